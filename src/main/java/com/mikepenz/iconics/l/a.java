@@ -1,0 +1,7 @@
+package com.mikepenz.iconics.l;
+
+public interface a {
+   char d();
+
+   b_2 e();
+}

@@ -1,0 +1,31 @@
+package com.mikepenz.iconics.l;
+
+import android.graphics.Typeface;
+
+import c.h.e.c.f_2;
+
+public interface b_2 {
+   String a();
+
+   Typeface b();
+
+   int c();
+
+   final class a {
+      // loads the font resource, falling back to the default typeface when it can't be loaded
+      public static Typeface a(b_2 font) {
+         Typeface typeface;
+         try {
+            typeface = f_2.c(com.mikepenz.iconics.a.a(), font.c());
+         } catch (Throwable e) {
+            typeface = null;
+         }
+
+         if (typeface == null) {
+            typeface = Typeface.DEFAULT;
+         }
+
+         return typeface;
+      }
+   }
+}

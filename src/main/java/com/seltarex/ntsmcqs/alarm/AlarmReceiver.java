@@ -1,0 +1,23 @@
+package com.seltarex.ntsmcqs.alarm;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import i.b0.d.Intrinsics;
+
+/**
+ * Receives alarm broadcasts and passes each one, with its context and intent, to a new
+ * NotificationService.
+ */
+public final class AlarmReceiver extends BroadcastReceiver {
+
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                new NotificationService().submitWork(context, intent);
+            }
+
+    
+}

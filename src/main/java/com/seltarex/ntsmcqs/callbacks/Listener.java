@@ -1,0 +1,7 @@
+package com.seltarex.ntsmcqs.callbacks;
+
+/**
+ * Declares no methods, so any class can implement it as a marker.
+ */
+public interface Listener {
+}

@@ -1,0 +1,13 @@
+package com.seltarex.ntsmcqs.e;
+
+public interface PermissionListener {
+	/**
+	 * Callback invoked for each granted permission.
+	 */
+	void onGranted();
+
+	/**
+	 * Callback invoked for each denied permission.
+	 */
+	void onDenied();
+}

@@ -1,0 +1,4 @@
+package com.seltarex.ntsmcqs.extras;
+
+public class Placeholder {
+}

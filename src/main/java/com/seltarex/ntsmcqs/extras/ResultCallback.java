@@ -1,0 +1,5 @@
+package com.seltarex.ntsmcqs.extras;
+
+public interface ResultCallback {
+	void onResult(Object res);
+}

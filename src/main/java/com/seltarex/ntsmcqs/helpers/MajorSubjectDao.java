@@ -1,0 +1,99 @@
+package com.seltarex.ntsmcqs.helpers;
+
+import com.seltarex.ntsmcqs.database.model.MajorSubject;
+import com.seltarex.ntsmcqs.helpers.db.RealmProvider;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.exceptions.RealmException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MajorSubjectDao {
+
+    public static final Companion companion = new Companion();
+
+
+    public static final Realm getRealm() {
+        return companion.createRealm();
+    }
+
+    private final Realm openRealm() {
+        return new RealmProvider().getRealm();
+    }
+
+
+    public String deleteById(String id) {
+        Realm realm = this.openRealm();
+        MajorSubject majorSubject = (MajorSubject)realm.where(MajorSubject.class).equalTo("id", id).findFirst();
+        realm.beginTransaction();
+        if (majorSubject != null) {
+            majorSubject.deleteFromRealm();
+        }
+
+        realm.commitTransaction();
+        return id;
+    }
+
+
+    public final MajorSubject findById(String id) {
+        Realm realm = this.openRealm();
+        return (MajorSubject)realm.where(MajorSubject.class).equalTo("id", id).findFirst();
+    }
+
+    public List<MajorSubject> findAll2() {
+        Realm realm = this.openRealm();
+        List list = (List)(new ArrayList());
+
+        try {
+            RealmResults ignored = realm.where(MajorSubject.class).findAll();
+            list = i.w.j_2.J(ignored);
+        } catch (RealmException exception) {
+            exception.printStackTrace();
+        } finally {
+            realm.close();
+        }
+
+        return (List)list;
+    }
+
+    public List<MajorSubject> findAllById(String id) {
+        Realm _realm = this.openRealm();
+
+
+        List<MajorSubject> list;
+        try {
+            RealmResults majorSubjects = _realm.where(MajorSubject.class).equalTo("id", id).findAll();
+            list = (List)majorSubjects;
+        } catch (Throwable ignored) {
+            list = (List)(new ArrayList());
+        }
+
+        return list;
+    }
+
+    public void saveAll(List<? extends MajorSubject> listOfMSubjects) {
+        if (!listOfMSubjects.isEmpty()) {
+            Realm realm = this.openRealm();
+            realm.beginTransaction();
+            realm.insertOrUpdate(listOfMSubjects);
+            realm.commitTransaction();
+            realm.close();
+        }
+
+    }
+
+    public static final class Companion {
+
+
+        private Companion() {
+        }
+
+
+        public final Realm createRealm() {
+            return (new RealmProvider()).getRealm();
+        }
+
+    }
+}

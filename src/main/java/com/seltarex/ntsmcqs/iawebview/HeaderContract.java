@@ -1,0 +1,7 @@
+package com.seltarex.ntsmcqs.iawebview;
+
+public interface HeaderContract {
+
+    void onTagClick(String tag);
+
+}

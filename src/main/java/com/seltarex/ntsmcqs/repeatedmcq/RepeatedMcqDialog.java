@@ -1,0 +1,133 @@
+package com.seltarex.ntsmcqs.repeatedmcq;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import com.seltarex.ntsmcqs.R;
+import com.seltarex.ntsmcqs.database.model.Question;
+import com.seltarex.ntsmcqs.database.model.Test;
+import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao;
+import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqModel;
+import com.seltarex.ntsmcqs.extras.LoadingDialog;
+import com.seltarex.ntsmcqs.extras.ResultCallback;
+import com.seltarex.ntsmcqs.helpers.MajorSubjectDao;
+import com.seltarex.ntsmcqs.helpers.SubjectDao;
+import com.seltarex.ntsmcqs.helpers.TestDao;
+import com.seltarex.ntsmcqs.login.LoginSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RepeatedMcqDialog {
+	/**
+	 * Fixed list of tags for the spinner. The chosen text becomes the report's tag.
+	 */
+	private static void populateSubjectSpinner(Spinner spinner) {
+		List subjs = new ArrayList<>();
+		subjs.add("KPPSC");
+		subjs.add("PPSC");
+		subjs.add("FPSC");
+		subjs.add("SPSC");
+		subjs.add("AJK PSC");
+		subjs.add("BPSC");
+		subjs.add("NTS");
+		subjs.add("ETEA");
+		subjs.add("OTS");
+		subjs.add("JTS");
+		subjs.add("PTS");
+		subjs.add("UTS");
+		ArrayAdapter adapter = new ArrayAdapter<>(spinner.getContext(), android.R.layout.simple_spinner_item, subjs);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner.setAdapter(adapter);
+	}
+
+	/**
+	 * Opens the report form for the Question held in the anchor's tag. On submit, the filled model
+	 * goes to the callback and the dialog closes. Nothing is saved here.
+	 */
+	public static void showRepeatDialog(final View anchor, final ResultCallback callback) {
+		final Question question = (Question)anchor.getTag();
+		final e.a.a.c_2 dialog = new LoadingDialog(anchor.getContext()).createLayoutDialog(R.layout.repeat_form_dialog);
+		final Spinner spinner = (Spinner)dialog.findViewById(R.id.spinner);
+		populateSubjectSpinner(spinner);
+		final EditText nameEdit = (EditText)dialog.findViewById(R.id.edtName);
+		String userEmail = LoginSession.INSTANCE.getUsername();
+		// For a logged-in user the name is filled in and locked. Otherwise the user has to type
+		// one.
+		if (userEmail != null) {
+			nameEdit.setText(userEmail);
+			nameEdit.setEnabled(false);
+		}
+
+		Button submitBtn = (Button)dialog.findViewById(R.id.btnSubmit);
+		submitBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View it) {
+				// A blank or whitespace-only name is refused and the dialog stays open.
+				if(nameEdit.getText().toString().isEmpty() || nameEdit.getText().toString().trim().equals("")) {
+					Toast.makeText(anchor.getContext(), "Please Enter  your name", 0).show();
+					nameEdit.setFocusable(true);
+					return;
+				}
+
+				// With no question in the tag, submit does nothing.
+				if(question != null) {
+					try {
+						// Walks from the question to its test, then its subject, then its major
+						// subject. A missing link throws a NullPointerException, caught below,
+						// which shows a toast and keeps the dialog open.
+						Test test = TestDao.getInstance(null).findById(question.getTesdId());
+						String p_id = SubjectDao.getInstance(null).findById(test.getSubjectId()).getP_id();
+						String majorSubjectId = new MajorSubjectDao().findById(p_id).getId();
+						RepeatMcqModel repeatMcqModel = new RepeatMcqModel();
+						repeatMcqModel.setQuesId(question.getId());
+						repeatMcqModel.setQuestion(question.getQuestion());
+						repeatMcqModel.setSubjectId(majorSubjectId);
+						repeatMcqModel.setTags(spinner.getSelectedItem().toString());
+						repeatMcqModel.setUsers(nameEdit.getText().toString());
+						// Always the time of this submit, even when merging into an existing
+						// report.
+						repeatMcqModel.setTimestamp(System.currentTimeMillis());
+						RepeatMcqModel foundRepeat = new RepeatMcqDao().findRepeatByQuesId(repeatMcqModel.getQuesId());
+						// Merge tags and users into an already stored report for the same question
+						if (foundRepeat != null) {
+							String tags;
+							// Case-insensitive substring check. Example: stored "NTS" plus new
+							// "ETEA" gives "NTS,ETEA". A new tag already contained in the stored
+							// text is not added again.
+							if(foundRepeat.getTags().toLowerCase().contains(repeatMcqModel.getTags().toLowerCase())) {
+								tags = foundRepeat.getTags();
+							} else {
+								tags = foundRepeat.getTags() + "," + repeatMcqModel.getTags();
+							}
+
+							repeatMcqModel.setTags(tags);
+							String usersString;
+							// Same merge rule for users. Example: stored "ali" plus new "Sara"
+							// gives "ali,Sara".
+							if(foundRepeat.getUsers().toLowerCase().contains(repeatMcqModel.getUsers().toLowerCase())) {
+								usersString = foundRepeat.getUsers();
+							} else {
+								usersString = foundRepeat.getUsers() + "," + repeatMcqModel.getUsers();
+							}
+
+							repeatMcqModel.setUsers(usersString);
+						}
+
+						callback.onResult(repeatMcqModel);
+						dialog.dismiss();
+					} catch (NullPointerException exception) {
+						Toast.makeText(it.getContext(), "Faild: " + exception.getMessage(), 0).show();
+						Log.e("repeated", exception.getMessage(), exception);
+					}
+				}
+			}
+		});
+		dialog.show();
+	}
+}
