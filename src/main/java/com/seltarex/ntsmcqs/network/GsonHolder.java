@@ -1,8 +1,12 @@
 package com.seltarex.ntsmcqs.network;
 
-import i.b0.c.a;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-final class GsonHolder extends i.b0.d.j_2<e.g.d.f_2> implements a<e.g.d.f_2> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class GsonHolder extends Lambda<Gson> implements Function0<Gson> {
     public static final GsonHolder INSTANCE = new GsonHolder();
 
     GsonHolder() {
@@ -10,13 +14,13 @@ final class GsonHolder extends i.b0.d.j_2<e.g.d.f_2> implements a<e.g.d.f_2> {
     }
 
     @Override
-    public e.g.d.f_2 invoke() {
+    public Gson invoke() {
         // Registers LongAdapter for long and BooleanAdapter for boolean, keyed by the primitive
         // classes.
-        return new e.g.d.g_2()
-                .e()
-                .c(long.class, LongAdapter.createLongAdapter())
-                .c(boolean.class, new BooleanAdapter())
-                .b();
+        return new GsonBuilder()
+                .setLenient()
+                .registerTypeAdapter(long.class, LongAdapter.createLongAdapter())
+                .registerTypeAdapter(boolean.class, new BooleanAdapter())
+                .create();
     }
 }

@@ -2,9 +2,11 @@ package com.seltarex.ntsmcqs.network;
 
 import android.util.Log;
 
+import com.google.gson.JsonDeserializer;
+
 public class LongAdapter {
 
-    public static e.g.d.k_2<Long> createLongAdapter() {
+    public static JsonDeserializer<Long> createLongAdapter() {
         final String TAG = LongAdapter.class.getSimpleName();
 
         return (json, typeOfT, context) -> {
@@ -12,7 +14,7 @@ public class LongAdapter {
             // unexpected errors are logged.
             Long value = 0L;
             try {
-                if (json != null) value = json.w();
+                if (json != null) value = json.getAsLong();
             } catch (NumberFormatException e) {
                 // input is not a long
             } catch (Exception e) {
