@@ -195,13 +195,13 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
                     @Override
                     public void onConfirm(e.a.a.c_2 dialog) {
                         String[] allSubjectsIds =
-                                SubjectDao.getInstance(null).getSubjectIds(subject.getId());
+                                SubjectDao.getInstance(null).getChildIds(subject.getId());
                         String[] allTests =
-                                TestDao.getInstance(null).getTestIds(SubjectDao.getInstance(null).findByIds(allSubjectsIds));
+                                TestDao.getInstance(null).deleteBySubjectIds(SubjectDao.getInstance(null).deleteByIds(allSubjectsIds));
                         QuestionDao.getInstance(null).deleteByTestIds(allTests);
-                        new RepeatMcqDao().deleteByMajorSubject(subject.getId());
-                        new ReaderTrackerStore().deleteBySubjectIds(allSubjectsIds);
-                        new MajorSubjectDao().delete(subject.getId());
+                        new RepeatMcqDao().deleteBySubject(subject.getId());
+                        new ReaderTrackerStore().deleteByIds(allSubjectsIds);
+                        new MajorSubjectDao().deleteById(subject.getId());
                         AnswerDao.getInstance(null).deleteByTestIds(allTests);
                         subjectAdapter.removeSubject(position);
                         dialog.dismiss();

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStore;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqModel;
 import com.seltarex.ntsmcqs.extras.ResultCallback;
-import com.seltarex.ntsmcqs.helpers.ToastUtil;
+import com.seltarex.ntsmcqs.util.ToastUtil;
 import com.seltarex.ntsmcqs.repository.QuizRepository;
 import com.seltarex.ntsmcqs.viewmodel.ReflectiveViewModelFactory;
 import com.seltarex.ntsmcqs.viewmodel.RpViewModel;
@@ -55,7 +55,7 @@ public class RepeatMcqFragment extends Fragment implements ResultCallback {
           if(context == null){
               return;
           }
-          ToastUtil.showToast(context, "Repeated question marked successfully");
+          ToastUtil.showShortToast(context, "Repeated question marked successfully");
         } else {
           // Not synced yet: keep it locally for a later sync.
           repeatMcq.setSync(false);
@@ -64,7 +64,7 @@ public class RepeatMcqFragment extends Fragment implements ResultCallback {
           if(context == null){
               return;
           }
-          ToastUtil.showToast(context, "Saved locally, will be synced as connection back...!");
+          ToastUtil.showShortToast(context, "Saved locally, will be synced as connection back...!");
         }
 
       }

@@ -99,7 +99,7 @@ class SubjectAdapter(private val listener: SubjectSelectionListener, private val
         private val countView = itemView.findViewById<TextView>(R.id.txtCount)
         fun bind(ms: MajorSubject) {
             titleView.text = ms.title
-            titleView.setTextColor(ColorPalette.getRandomFlat())
+            titleView.setTextColor(ColorPalette.randomFlat())
             // The subject is stored as the tag so onClick can hand it to the listener.
             titleView.tag = ms
             subtitleView.text = ms.disc

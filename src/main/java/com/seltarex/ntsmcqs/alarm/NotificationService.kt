@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.core.app.JobIntentService
 import com.seltarex.ntsmcqs.R
 import com.seltarex.ntsmcqs.database.model.Question
-import com.seltarex.ntsmcqs.helpers.QuestionDaoImpl
+import com.seltarex.ntsmcqs.helpers.QuestionDao
 import com.seltarex.ntsmcqs.notiquestion.NotiQuestionActivity
 import java.util.Calendar
 import java.util.Random
@@ -55,7 +55,7 @@ class NotificationService : JobIntentService() {
             // If the DAO throws IllegalStateException, the built-in question below is used so a
             // notification still appears.
             val question: Question = try {
-                QuestionDaoImpl(null).questionOfTheDay
+                QuestionDao(null).questionOfTheDay
             } catch (e : IllegalStateException) {
                 Question().apply {
                     id = "a3de889d-0531-4069-89cd-a7d31bba0337"

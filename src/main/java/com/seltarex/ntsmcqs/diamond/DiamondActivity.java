@@ -14,7 +14,7 @@ import com.google.android.gms.ads.f0.c_2;
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
 import com.seltarex.ntsmcqs.extras.AnalyticsLogger;
-import com.seltarex.ntsmcqs.extras.SPManager;
+import com.seltarex.ntsmcqs.extras.SessionPreferences;
 
 import i.u;
 
@@ -31,7 +31,7 @@ public final class DiamondActivity extends AppCompatActivity {
     private Button mBtnDisAds3day;
     private Button mBtnDisAdsWeek;
     private Button mBtnWatchAds;
-    private SPManager spManager;
+    private SessionPreferences spManager;
     private c_2 mRewardAds;
     private boolean timerRunning;
     private CountDownTimer timer;
@@ -48,7 +48,7 @@ public final class DiamondActivity extends AppCompatActivity {
         mRemainTime = findViewById(R.id.txtRemainTime);
         mTotalDiamonds = findViewById(R.id.totalDiamonds);
 
-        spManager = SPManager.getInstance(this);
+        spManager = SessionPreferences.getInstance(this);
 
         bindViews();
 
@@ -84,7 +84,7 @@ public final class DiamondActivity extends AppCompatActivity {
         mBtnWatchAds.setOnClickListener(NoOpClickListener.INSTANCE);
 
         mBtnDisAds1Day.setOnClickListener(v -> {
-            if (spManager.isFlagSet() && "4".equals(spManager.getShieldType())) {
+            if (spManager.isFlagSet() && "4".equals(spManager.getLanguage())) {
                 Toast.makeText(this, "1 Day Shield Already Active", Toast.LENGTH_SHORT).show();
                 setShieldType("4");
                 return;
@@ -107,7 +107,7 @@ public final class DiamondActivity extends AppCompatActivity {
         });
 
         mBtnDisAds3day.setOnClickListener(v -> {
-            if (spManager.isFlagSet() && "5".equals(spManager.getShieldType())) {
+            if (spManager.isFlagSet() && "5".equals(spManager.getLanguage())) {
                 Toast.makeText(this, "3 Days Shield Already Active", Toast.LENGTH_SHORT).show();
                 setShieldType("5");
                 return;
@@ -128,7 +128,7 @@ public final class DiamondActivity extends AppCompatActivity {
         });
 
         mBtnDisAdsWeek.setOnClickListener(v -> {
-            if (spManager.isFlagSet() && "6".equals(spManager.getShieldType())) {
+            if (spManager.isFlagSet() && "6".equals(spManager.getLanguage())) {
                 Toast.makeText(this, "Weekend Shield Already Active", Toast.LENGTH_SHORT).show();
                 setShieldType("6");
                 return;
@@ -152,12 +152,12 @@ public final class DiamondActivity extends AppCompatActivity {
     }
 
     /**
-     * Creates/refreshes the countdown timer based on {@link SPManager#getTimestamp()},
+     * Creates/refreshes the countdown timer based on {@link SessionPreferences#getTimestamp()},
      * updating the remaining time label once per second.
      */
     private void beginCountdown() {
         Long time = spManager.getTimestamp();
-        shieldType = spManager.getShieldType();
+        shieldType = spManager.getLanguage();
         if (timerRunning) {
             timer.cancel();
         }
@@ -188,7 +188,7 @@ public final class DiamondActivity extends AppCompatActivity {
      * Updates label formatting for each button to reflect active shield type.
      */
     private void updateButtonStates() {
-        if ("4".equals(spManager.getShieldType())) {
+        if ("4".equals(spManager.getLanguage())) {
             mBtnDisAds1Day.setBackgroundColor(resolveColor(R.color.diamond_yellow));
             mBtnDisAds1Day.setTextColor(resolveColor(R.color.diamond_green));
             mBtnDisAds1Day.setText(getString(R.string.activated));
@@ -197,7 +197,7 @@ public final class DiamondActivity extends AppCompatActivity {
             mBtnDisAds1Day.setTextColor(resolveColor(R.color.black));
             mBtnDisAds1Day.setText(getString(R.string.activate));
         }
-        if ("5".equals(spManager.getShieldType())) {
+        if ("5".equals(spManager.getLanguage())) {
             mBtnDisAds3day.setBackgroundColor(resolveColor(R.color.diamond_yellow));
             mBtnDisAds3day.setTextColor(resolveColor(R.color.diamond_green));
             mBtnDisAds3day.setText(getString(R.string.activated));
@@ -206,7 +206,7 @@ public final class DiamondActivity extends AppCompatActivity {
             mBtnDisAds3day.setTextColor(resolveColor(R.color.black));
             mBtnDisAds3day.setText(getString(R.string.activate));
         }
-        if ("6".equals(spManager.getShieldType())) {
+        if ("6".equals(spManager.getLanguage())) {
             mBtnDisAdsWeek.setBackgroundColor(resolveColor(R.color.diamond_yellow));
             mBtnDisAdsWeek.setTextColor(resolveColor(R.color.diamond_green));
             mBtnDisAdsWeek.setText(getString(R.string.activated));
@@ -282,7 +282,7 @@ public final class DiamondActivity extends AppCompatActivity {
     }
 
     /**
-     * Displays the diamond balance pulled from {@link SPManager}.
+     * Displays the diamond balance pulled from {@link SessionPreferences}.
      */
     private void updateDiamondCount() {
         String diamonds = String.valueOf(spManager.getCount());

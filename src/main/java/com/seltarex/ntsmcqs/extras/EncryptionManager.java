@@ -12,12 +12,14 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
+import se.simbio.encryption.Encryption;
+
 public class EncryptionManager {
 	private static EncryptionManager instance;
-	private o.a.a.b_2 cipher;
+	private Encryption cipher;
 
 	private EncryptionManager(Context context) {
-		cipher = o.a.a.b_2.c("KEY_PLACEHOLDER", "SALT_PLACEHOLDER", new byte[16]);
+		cipher = Encryption.getDefault("KEY_PLACEHOLDER", "SALT_PLACEHOLDER", new byte[16]);
 	}
 
 	public static EncryptionManager getInstance(Context context) {
@@ -26,7 +28,7 @@ public class EncryptionManager {
 
 	public String encrypt(String str) {
 		try {
-			return cipher.a(str);
+			return cipher.decrypt(str);
 		} catch (UnsupportedEncodingException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeySpecException | InvalidAlgorithmParameterException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
 			e.printStackTrace();
 		}
@@ -35,7 +37,7 @@ public class EncryptionManager {
 
 	public String decrypt(String str) {
 		try {
-			return cipher.b(str);
+			return cipher.encrypt(str);
 		} catch (UnsupportedEncodingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException | InvalidAlgorithmParameterException | InvalidKeySpecException | NoSuchAlgorithmException | NoSuchPaddingException e) {
 			e.printStackTrace();
 		}

@@ -1,7 +1,9 @@
 package com.seltarex.ntsmcqs.extras;
 
-public interface ItemActionListener {
-	void onItemClicked(e.a.a.c_2 item);
+import com.afollestad.materialdialogs.MaterialDialog;
 
-	void onItemLongClicked(e.a.a.c_2 item);
+public interface ItemActionListener {
+	void onConfirm(MaterialDialog dialog);
+
+	void onCancel(MaterialDialog dialog);
 }

@@ -4,59 +4,64 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import io.branch.referral.k0;
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+import io.branch.referral.SharingHelper;
+import io.branch.referral.util.LinkProperties;
+import io.branch.referral.util.ShareSheetStyle;
 
 public class ShareHelper {
 
 	public static void shareQuestion(Context context, String question, String questionId) {
 
 		/* (i). Share a single question of the day from here. */
-		g.a.a.a buo =
-				new g.a.a.a()
-						.h(questionId)
-						.m("Question of The Day")
-						.j(question);
+		BranchUniversalObject buo =
+				new BranchUniversalObject()
+						.setCanonicalIdentifier(questionId)
+						.setTitle("Question of The Day")
+						.setContentDescription(question);
 
 
-		io.branch.referral.p0.e_2 lp =
-				new io.branch.referral.p0.e_2()
-						.j("sharing");
+		LinkProperties lp =
+				new LinkProperties()
+						.setFeature("sharing");
 
 		/* (ii). share builder. */
-		io.branch.referral.p0.g_2 shareBuilder = new io.branch.referral.p0.g_2(context,
+		ShareSheetStyle shareBuilder = new ShareSheetStyle(context,
 				"Can anyone answer this question?\n",
 				question)
-				.a(k0.FACEBOOK)
-				.a(k0.TWITTER)
-				.a(k0.WHATS_APP)
-				.a(k0.FACEBOOK_MESSENGER)
-				.a(k0.INSTAGRAM)
-				.a(k0.EMAIL)
-				.a(k0.MESSAGE)
-				.a(k0.HANGOUT)
-				.t(true)
-				.u("Share With");
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.FACEBOOK)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.TWITTER)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.WHATS_APP)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.FACEBOOK_MESSENGER)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.INSTAGRAM)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.EMAIL)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.MESSAGE)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.HANGOUT)
+				.setAsFullWidthStyle(true)
+				.setSharingTitle("Share With");
 
 
 		/* (iii). Share the question. */
-		buo.n((Activity) context, lp, shareBuilder, new io.branch.referral.c_2.e_2() {
+		buo.showShareSheet((Activity) context, lp, shareBuilder, new Branch.BranchLinkShareListener() {
 			@Override
-			public void a() {
+			public void onShareLinkDialogDismissed() {
 				Log.i("ShareFunction", "Share screen dismissed");
 			}
 
 			@Override
-			public void b() {
+			public void onShareLinkDialogLaunched() {
 
 			}
 
 			@Override
-			public void c(String sharedLink, String sharedChannel, io.branch.referral.e_2 error) {
+			public void onLinkShareResponse(String sharedLink, String sharedChannel, BranchError error) {
 
 			}
 
 			@Override
-			public void d(String channelName) {
+			public void onChannelSelected(String channelName) {
 				AnalyticsLogger.logFlowEvent(context,
 						"Question Activity",
 						"Shared By " + channelName);
@@ -67,11 +72,11 @@ public class ShareHelper {
 
 	public static void shareApp(Context context) {
 		/* (i). Describe the app to share. */
-		g.a.a.a buo =
-				new g.a.a.a()
-						.h("NTS_SAMPLEDEV")
-						.m("NTS MCQs is complete offline and will help anytime and anywhere in preparation of ntsmcqs based test ")
-						.j("NTS is complete offline and will help anytime and anywhere in preparation of ntsmcqs based test like\n" +
+		BranchUniversalObject buo =
+				new BranchUniversalObject()
+						.setCanonicalIdentifier("NTS_SAMPLEDEV")
+						.setTitle("NTS MCQs is complete offline and will help anytime and anywhere in preparation of ntsmcqs based test ")
+						.setContentDescription("NTS is complete offline and will help anytime and anywhere in preparation of ntsmcqs based test like\n" +
 								"NTS (National Testing Service - Pakist\n" +
 								"KPPSC (Khyber Pakhtunkhwa Public Service Commission),\n" +
 								"PPSC (PUNJAB PUBLIC SERVICE COMMISSION),\n" +
@@ -86,47 +91,47 @@ public class ShareHelper {
 								"Please share with your friends and family.\n" +
 								"\n" +
 								"Any suggestion and feedback to improve NTS App always welcome and appreciated.")
-						.l("https://images-eu.ssl-images-amazon.com/images/I/71CAftZ5l6L.png");
+						.setContentImageUrl("https://images-eu.ssl-images-amazon.com/images/I/71CAftZ5l6L.png");
 
 
-		io.branch.referral.p0.e_2 lp =
-				new io.branch.referral.p0.e_2()
-						.j("sharing");
+		LinkProperties lp =
+				new LinkProperties()
+						.setFeature("sharing");
 
 		/* (ii). Share builder. */
-		io.branch.referral.p0.g_2 shareBuilder = new io.branch.referral.p0.g_2(context,
+		ShareSheetStyle shareBuilder = new ShareSheetStyle(context,
 				"NTS (National Testing Services)",
 				"Best NTS offline  App")
-				.a(k0.FACEBOOK)
-				.a(k0.TWITTER)
-				.a(k0.WHATS_APP)
-				.a(k0.FACEBOOK_MESSENGER)
-				.a(k0.INSTAGRAM)
-				.a(k0.EMAIL)
-				.a(k0.MESSAGE)
-				.a(k0.HANGOUT)
-				.t(true)
-				.u("Share With");
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.FACEBOOK)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.TWITTER)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.WHATS_APP)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.FACEBOOK_MESSENGER)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.INSTAGRAM)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.EMAIL)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.MESSAGE)
+				.addPreferredSharingOption(SharingHelper.SHARE_WITH.HANGOUT)
+				.setAsFullWidthStyle(true)
+				.setSharingTitle("Share With");
 
 		/* (iii). Share the app. */
-		buo.n((Activity) context, lp, shareBuilder, new io.branch.referral.c_2.e_2() {
+		buo.showShareSheet((Activity) context, lp, shareBuilder, new Branch.BranchLinkShareListener() {
 			@Override
-			public void a() {
+			public void onShareLinkDialogDismissed() {
 				Log.i("ShareFunction", "Share screen dismissed");
 			}
 
 			@Override
-			public void b() {
+			public void onShareLinkDialogLaunched() {
 
 			}
 
 			@Override
-			public void c(String sharedLink, String sharedChannel, io.branch.referral.e_2 error) {
+			public void onLinkShareResponse(String sharedLink, String sharedChannel, BranchError error) {
 
 			}
 
 			@Override
-			public void d(String channelName) {
+			public void onChannelSelected(String channelName) {
 
 			}
 		});

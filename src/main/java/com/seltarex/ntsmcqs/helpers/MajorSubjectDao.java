@@ -1,11 +1,12 @@
 package com.seltarex.ntsmcqs.helpers;
 
 import com.seltarex.ntsmcqs.database.model.MajorSubject;
-import com.seltarex.ntsmcqs.helpers.db.RealmProvider;
+import com.seltarex.ntsmcqs.realm.RealmProvider;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmException;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public class MajorSubjectDao {
 
         try {
             RealmResults ignored = realm.where(MajorSubject.class).findAll();
-            list = i.w.j_2.J(ignored);
+            list = CollectionsKt.toList(ignored);
         } catch (RealmException exception) {
             exception.printStackTrace();
         } finally {

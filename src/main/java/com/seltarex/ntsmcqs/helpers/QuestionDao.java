@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.seltarex.ntsmcqs.database.model.Question;
-import com.seltarex.ntsmcqs.helpers.db.RealmProvider;
+import com.seltarex.ntsmcqs.realm.RealmProvider;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

@@ -1,12 +1,13 @@
 package com.seltarex.ntsmcqs.helpers;
 
-import com.seltarex.ntsmcqs.helpers.db.RealmProvider;
+import com.seltarex.ntsmcqs.realm.RealmProvider;
 import com.seltarex.ntsmcqs.network.response.ReportResponse;
 import com.seltarex.ntsmcqs.report.MyReportModel;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -24,7 +25,7 @@ public final class ReportDao  {
         realm.beginTransaction();
 
         for (ReportResponse model : models) {
-            if (model.isDeleted()) {
+            if (model.getStatus()) {
                 RealmQuery<MyReportModel> query = this.createQuery();
                 MyReportModel report = query != null ? (MyReportModel)query.equalTo("id", model.getId()).findFirst() : null;
                 if (report != null) {
@@ -47,7 +48,7 @@ public final class ReportDao  {
 
         Objects.requireNonNull(results);
 
-        List modelList = currentRealm.copyFromRealm(i.w.j_2.J(results));
+        List modelList = currentRealm.copyFromRealm(CollectionsKt.toList(results));
         realm.close();
 
         return modelList;

@@ -3,7 +3,7 @@ package com.seltarex.ntsmcqs.helpers;
 import android.content.Context;
 
 import com.seltarex.ntsmcqs.database.model.SubSubject;
-import com.seltarex.ntsmcqs.helpers.db.RealmProvider;
+import com.seltarex.ntsmcqs.realm.RealmProvider;
 
 import io.realm.Realm;
 import io.realm.exceptions.RealmException;

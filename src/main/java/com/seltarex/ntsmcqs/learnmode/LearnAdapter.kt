@@ -15,10 +15,10 @@ import com.seltarex.ntsmcqs.extras.AnalyticsLogger
 import com.seltarex.ntsmcqs.extras.ClipboardHelper
 import com.seltarex.ntsmcqs.extras.Placeholder
 import com.seltarex.ntsmcqs.extras.ResultCallback
-import com.seltarex.ntsmcqs.extras.SPManager
+import com.seltarex.ntsmcqs.extras.SessionPreferences
 import com.seltarex.ntsmcqs.extras.ShareHelper
 import com.seltarex.ntsmcqs.helpers.AnswerDao
-import com.seltarex.ntsmcqs.helpers.TestDaoImpl
+import com.seltarex.ntsmcqs.helpers.TestDao
 import com.seltarex.ntsmcqs.repeatedmcq.RepeatedMcqDialog
 
 public class LearnAdapter(private val items: List<Any>, val clickListener:
@@ -72,7 +72,7 @@ ResultCallback)
 
         fun bind(quest: Question, position: Int) {
             val ans = AnswerDao.getInstance(null).findByQuestionId(quest.id)
-            val type = TestDaoImpl.getIntance(null).getTestByTestId(quest.tesdId).title
+            val type = TestDao.getInstance(null).findById(quest.tesdId).title
 
             txtQuestion.text = quest.question
             txtAnswer.text = ans.optAnswer
@@ -111,7 +111,7 @@ ResultCallback)
             }
 
             imgFavourite.setOnClickListener { view->
-                val mcqStatus = SPManager.getInstance(view.context).isUpdateVersion()
+                val mcqStatus = SessionPreferences.getInstance(view.context).isUpdateVersion()
 
                 if (!mcqStatus) {
                     RepeatedMcqDialog.show(view, clickListener)
@@ -129,7 +129,7 @@ ResultCallback)
         }
 
         private fun formatFullText(question: Question, answer: Answer) : String {
-            val test = TestDaoImpl.getIntance(null).getTestByTestId(question.tesdId)
+            val test = TestDao.getInstance(null).findById(question.tesdId)
             return "${test.title}\n${question.question}\nA: ${question.optA}\n" +
                     "B: ${question.optB}\nC: ${question.optC}\nD: ${question.optD}\n\nAns: " +
                     "${answer.optAnswer}\nExplanation:${answer.explanation}\nfind us on play store: NTS MCQs 2020"

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.seltarex.ntsmcqs.R
 import com.seltarex.ntsmcqs.RepeatMcqFragment
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao
-import com.seltarex.ntsmcqs.helpers.QuestionDaoImpl
-import com.seltarex.ntsmcqs.helpers.TestDaoImpl
+import com.seltarex.ntsmcqs.helpers.QuestionDao
+import com.seltarex.ntsmcqs.helpers.TestDao
 
 class LearnFragment : RepeatMcqFragment() {
 
@@ -45,15 +45,15 @@ class LearnFragment : RepeatMcqFragment() {
 
         questions = if (flag == 0) {
             val subjId = requireArguments().get("subjectId") as String
-            val tests = TestDaoImpl.getIntance(null).getTestIdsBySubjectId(subjId)
-            QuestionDaoImpl.getInstance(null).findAllByTestIds(tests)
+            val tests = TestDao.getInstance(null).getTestIdsBySubject(subjId)
+            QuestionDao.getInstance(null).findAllByTestIds(tests)
         } else if (flag == 2) {
             val subjId = requireArguments().get("subjectId") as String
             val ids = RepeatMcqDao().getQuesIdsBySubject(subjId)
-            QuestionDaoImpl.getInstance(null).findAllByIds(ids)
+            QuestionDao.getInstance(null).findAllByIds(ids)
         }else {
             val testId = requireArguments().get(testIdKey) as String
-            QuestionDaoImpl.getInstance(null).findAllByTestId(testId)
+            QuestionDao.getInstance(null).findAllByTestId(testId)
         }
 
         learnRecycler.adapter = LearnAdapter(questions!!, this)

@@ -26,7 +26,7 @@ import com.seltarex.ntsmcqs.database.model.LoginModel
 import com.seltarex.ntsmcqs.database.model.UserModel
 import com.seltarex.ntsmcqs.extras.KeyboardPaddingHelper
 import com.seltarex.ntsmcqs.extras.LoadingDialog
-import com.seltarex.ntsmcqs.utils.ToastUtil
+import com.seltarex.ntsmcqs.util.ToastUtil
 import com.seltarex.ntsmcqs.repository.PasswordRepository
 import com.seltarex.ntsmcqs.profile.ForgetPasswordActivity
 import com.seltarex.ntsmcqs.viewmodel.ChangePasswordViewModel
@@ -46,7 +46,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
 
     private fun validateField(value: String, fieldName: String): Boolean {
         if (value.isBlank()) {
-            context?.let { ToastUtil.showToast(it, "$fieldName is required") }
+            context?.let { ToastUtil.showShortToast(it, "$fieldName is required") }
             return false
         }
         return true
@@ -113,7 +113,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
             }
 
             override fun onError(exception: FacebookException) {
-                ToastUtil.showToast(requireContext(), "failed")
+                ToastUtil.showShortToast(requireContext(), "failed")
                 Log.e("fb_login", "failed", exception)
                 showErrorAndLog(exception.message.toString())
             }
@@ -124,7 +124,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
         viewModel = ViewModelProvider(this, ReflectiveViewModelFactory(PasswordRepository())).get(ChangePasswordViewModel::class.java)
 
         viewModel?.loginError()?.observe(this@LoginBottomSheet) { error ->
-            context?.let { ToastUtil.showToast(it, "login failed...") }
+            context?.let { ToastUtil.showShortToast(it, "login failed...") }
             progressDialog?.applyVisibility()
         }
         viewModel?.loginResponse()?.observe(this@LoginBottomSheet) {
@@ -154,7 +154,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
         Log.i(LoginBottomSheet::class.java.name, message)
     }
     private fun showErrorAndLog(message: String) {
-        ToastUtil.showToast(requireContext(), message)
+        ToastUtil.showShortToast(requireContext(), message)
         logMessage(message)
     }
 

@@ -160,7 +160,7 @@ public final class NotiQuestionActivity extends AppCompatActivity {
       button.setOnClickListener((OnClickListener)(new OnClickListener() {
          public final void onClick(View it) {
             NotiQuestionActivity activity = NotiQuestionActivity.this;
-            ShareHelper.share(activity, activity.formatQuestion(activity.question), NotiQuestionActivity.this.question.getId());
+            ShareHelper.shareQuestion(activity, activity.formatQuestion(activity.question), NotiQuestionActivity.this.question.getId());
          }
       }));
       view = this.findViewById(R.id.btnCopy);
@@ -185,7 +185,7 @@ public final class NotiQuestionActivity extends AppCompatActivity {
       button.setOnClickListener((OnClickListener)(new OnClickListener() {
          public final void onClick(View it) {
             Intrinsics.d(it, "it");
-            AnalyticsLogger.logEvent(it.getContext(), "Notification Activity", "Question Copied");
+            AnalyticsLogger.logFlowEvent(it.getContext(), "Notification Activity", "Question Copied");
             Context context = it.getContext();
             NotiQuestionActivity activity = NotiQuestionActivity.this;
             ClipboardHelper.copyToClipboard(context, activity.formatQuestion(activity.question));

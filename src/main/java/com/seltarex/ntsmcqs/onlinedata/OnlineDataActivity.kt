@@ -27,7 +27,7 @@ import com.seltarex.ntsmcqs.api.ApiService
 import com.seltarex.ntsmcqs.api.RetrofitClient
 import com.seltarex.ntsmcqs.database.model.MajorSubject
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao
-import com.seltarex.ntsmcqs.extras.SPManager
+import com.seltarex.ntsmcqs.extras.SessionPreferences
 import com.seltarex.ntsmcqs.helpers.AnswerDao
 import com.seltarex.ntsmcqs.helpers.MajorSubjectDao
 import com.seltarex.ntsmcqs.helpers.QuestionDao
@@ -38,7 +38,7 @@ import com.seltarex.ntsmcqs.login.LoginListener
 import com.seltarex.ntsmcqs.login.LoginSession
 import com.seltarex.ntsmcqs.network.response.LoginResponse
 import com.seltarex.ntsmcqs.repository.AccountRepository
-import com.seltarex.ntsmcqs.utils.ToastUtil
+import com.seltarex.ntsmcqs.util.ToastUtil
 import com.seltarex.ntsmcqs.viewmodel.OnlineDataViewModel
 import com.seltarex.ntsmcqs.viewmodel.SessionViewModelFactory
 
@@ -75,7 +75,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
             showStatus("Download started...wait few secs!")
             viewModel?.downloadSubject(selectedSubject!!.id)
         } else {
-            ToastUtil.showToast(this, "No subject selected for download")
+            ToastUtil.showShortToast(this, "No subject selected for download")
         }
     }
 
@@ -126,7 +126,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
             override fun onChanged(t: String?) {
                 showStatus("Please check your internet connection fail/slow!")
                 setLoadingDialog(loading)
-                ToastUtil.showToast(this@OnlineDataActivity,
+                ToastUtil.showShortToast(this@OnlineDataActivity,
                     "Please check your internet connection fail/slow!"
                 )
                 adapter?.updateList(emptyList())
@@ -157,7 +157,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
                         showStatus("Subject saved successfully")
                         Thread.sleep(1000)
                         setLoadingDialog(loading)
-                        ToastUtil.showToast(this@OnlineDataActivity, "Subject saved successfully")
+                        ToastUtil.showShortToast(this@OnlineDataActivity, "Subject saved successfully")
 
                     }
                 }
@@ -256,7 +256,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
             startDownload()
 
         }else{
-            ToastUtil.showToast(this, "Sorry failed to login. Register yourself to download subjects")
+            ToastUtil.showShortToast(this, "Sorry failed to login. Register yourself to download subjects")
             setLoadingDialog(loading)
         }
     }
@@ -270,7 +270,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
             }
 
         }else{
-            val sessionPreferences = SPManager.getInstance(this)
+            val sessionPreferences = SessionPreferences.getInstance(this)
             val updateRequirsThirdParyLogin =  sessionPreferences.updateVersionFlag
             if (updateRequirsThirdParyLogin){
                AdManager.showAd(this)

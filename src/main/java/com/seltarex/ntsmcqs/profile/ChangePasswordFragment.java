@@ -25,7 +25,7 @@ import com.seltarex.ntsmcqs.login.LoginSession;
 import com.seltarex.ntsmcqs.network.response.GeneralResponse;
 import com.seltarex.ntsmcqs.network.response.LoginResponse;
 import com.seltarex.ntsmcqs.repository.PasswordRepository;
-import com.seltarex.ntsmcqs.utils.ToastUtil;
+import com.seltarex.ntsmcqs.util.ToastUtil;
 import com.seltarex.ntsmcqs.viewmodel.ChangePasswordViewModel;
 import com.seltarex.ntsmcqs.viewmodel.ReflectiveViewModelFactory;
 
@@ -59,7 +59,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
                             }
                         }
 
-                        ToastUtil.show(context, it.getErrorMessage());
+                        ToastUtil.showShortToast(context, it.getErrorMessage());
                     }
                 });
             }
@@ -75,7 +75,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
 
                         if (context != null) {
                             i_2.d(it, "it");
-                            ToastUtil.show(context, it);
+                            ToastUtil.showShortToast(context, it);
                         }
 
                         LoadingDialog dialog = loadingDialog;
@@ -112,7 +112,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
                     } else {
                         Context context = this.u();
                         if (context != null) {
-                            ToastUtil.show(context, "Password not matched!");
+                            ToastUtil.showShortToast(context, "Password not matched!");
                         }
 
                         return false;
@@ -122,7 +122,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
 
             Context context = this.u();
             if (context != null) {
-                ToastUtil.show(context, "Password must be 6 characters");
+                ToastUtil.showShortToast(context, "Password must be 6 characters");
             }
 
             return false;
@@ -130,7 +130,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
         else {
             Context ctx = u();
             if (ctx != null) {
-                ToastUtil.show(ctx, "Please login first to change password.");
+                ToastUtil.showShortToast(ctx, "Please login first to change password.");
             }
 
             LoginBottomSheet loginSheet = new LoginBottomSheet();
@@ -239,7 +239,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
             message = "Login failed.";
         }
 
-        ToastUtil.show(context, message);
+        ToastUtil.showShortToast(context, message);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.seltarex.ntsmcqs.network.response.StatisticsResponse;
 import com.seltarex.ntsmcqs.network.response.UserResponse;
 import com.seltarex.ntsmcqs.repository.ProfileRepository;
 import com.seltarex.ntsmcqs.repository.ReportRepository;
-import com.seltarex.ntsmcqs.utils.ToastUtil;
+import com.seltarex.ntsmcqs.util.ToastUtil;
 import com.seltarex.ntsmcqs.viewmodel.ReflectiveViewModelFactory;
 import com.seltarex.ntsmcqs.viewmodel.ReportViewModel;
 import com.seltarex.ntsmcqs.viewmodel.UserViewModel;
@@ -56,14 +56,14 @@ public final class ProfileFragment extends Fragment {
                             } catch (Exception e) {
                                 Context context = u();
                                 if (context != null) {
-                                    ToastUtil.show(context, "something wrong happened!");
+                                    ToastUtil.showShortToast(context, "something wrong happened!");
                                 }
                             }
                         }
                         else {
                             Context ctx = u();
                             if (ctx != null) {
-                                ToastUtil.show(ctx, it.getErrorMessage());
+                                ToastUtil.showShortToast(ctx, it.getErrorMessage());
                             }
                         }
 
@@ -106,7 +106,7 @@ public final class ProfileFragment extends Fragment {
         } catch (Exception e) {
             Context context = this.u();
             if (context != null) {
-                ToastUtil.show(context, "failed to update statistics");
+                ToastUtil.showShortToast(context, "failed to update statistics");
             }
         }
 
@@ -135,7 +135,7 @@ public final class ProfileFragment extends Fragment {
         } catch (Exception ex) {
             Context context = this.u();
             if (context != null) {
-                ToastUtil.show(context, "failed to update profile.");
+                ToastUtil.showShortToast(context, "failed to update profile.");
             }
         }
 
@@ -196,7 +196,7 @@ public final class ProfileFragment extends Fragment {
 
             Context context = l1();
             i_2.d(context, "requireContext()");
-            ToastUtil.show(context, "Please login first...");
+            ToastUtil.showShortToast(context, "Please login first...");
         }
 
         TextView changePasswordText = (TextView)this.findCachedView(ViewIds.prof_change_password);

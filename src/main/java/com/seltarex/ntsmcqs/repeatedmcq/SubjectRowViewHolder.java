@@ -42,7 +42,7 @@ public final class SubjectRowViewHolder extends RecyclerView.ViewHolder {
 			this.subtitle.setText(subject.getDisc());
 			// Text is whatever findBySubject returns for this subject id, passed through
 			// String.valueOf.
-			this.mcqtotal.setText(String.valueOf(new RepeatMcqDao().findBySubject(model.getSubjectId())));
+			this.mcqtotal.setText(String.valueOf(new RepeatMcqDao().countBySubject(model.getSubjectId())));
 			// Both buttons open this subject's repeated MCQs: one in learn mode, one in the
 			// question viewer.
 			this.btnLearnMode.setOnClickListener(new LearnClickListener(subject));

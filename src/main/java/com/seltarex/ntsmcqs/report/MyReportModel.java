@@ -2,10 +2,12 @@ package com.seltarex.ntsmcqs.report;
 
 import androidx.annotation.Keep;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.seltarex.ntsmcqs.database.model.Answer;
 import com.seltarex.ntsmcqs.database.model.Question;
 
-import e.g.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
@@ -23,7 +25,7 @@ public class MyReportModel extends RealmObject {
     private String answer_id;
     private String question_id;
     private String answer;
-    @c_2("report_type")
+    @SerializedName("report_type")
     private int reportType;
     private String explanation;
     private String comment;
@@ -35,10 +37,10 @@ public class MyReportModel extends RealmObject {
     private Answer ans;
     @Ignore
     private Question ques;
-    @c_2("approved_vote")
+    @SerializedName("approved_vote")
     @Ignore
     private int voted;
-    @c_2("disapproved_vote")
+    @SerializedName("disapproved_vote")
     @Ignore
     private int devoted;
 
@@ -82,7 +84,7 @@ public class MyReportModel extends RealmObject {
                          String answer,
                          int reportType, String explanation,
                          String comment, String reference, String email, String status,
-                         Answer ans, Question ques, int devoted, int voted, int i, i.b0.d.g_2 marker) {
+                         Answer ans, Question ques, int devoted, int voted, int i, DefaultConstructorMarker marker) {
         // For example, i = 0x401 sets id to "" and status to "new" and keeps every other argument.
         // marker is never read.
         this((i & 1) != 0 ? "" : id, (i & 2) != 0 ? "" : name, (i & 4) != 0 ? "" : answer_id,

@@ -18,14 +18,14 @@ import com.seltarex.ntsmcqs.ViewIds
 import com.seltarex.ntsmcqs.database.model.Answer
 import com.seltarex.ntsmcqs.database.model.Question
 import com.seltarex.ntsmcqs.database.model.Test
-import com.seltarex.ntsmcqs.extras.SPManager
+import com.seltarex.ntsmcqs.extras.SessionPreferences
 import com.seltarex.ntsmcqs.helpers.AnswerDao
 import com.seltarex.ntsmcqs.helpers.ReportDao
 import com.seltarex.ntsmcqs.helpers.TestDao
 import com.seltarex.ntsmcqs.login.LoginSession
 import com.seltarex.ntsmcqs.network.response.ReportResponse
 import com.seltarex.ntsmcqs.repository.ReportRepository
-import com.seltarex.ntsmcqs.utils.ToastUtil
+import com.seltarex.ntsmcqs.util.ToastUtil
 import com.seltarex.ntsmcqs.viewmodel.ReflectiveViewModelFactory
 import com.seltarex.ntsmcqs.viewmodel.ReportViewModel
 import ui.statusbar.utils.StatusBarUtils
@@ -59,16 +59,16 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
         viewModel?.reportedQuestions?.observe(this, object :
             Observer<List<ReportResponse>> {
             override fun onChanged(reportedQuestions: List<ReportResponse>) {
-                ToastUtil.show(this@ReportActivity, "Successfully Question Reported");
+                ToastUtil.showShortToast(this@ReportActivity, "Successfully Question Reported");
             }
         })
         viewModel?.errorMessage?.observe(this, object : Observer<String> {
-            override fun onChanged(errMessage: String) { ToastUtil.show(this@ReportActivity, errMessage);
+            override fun onChanged(errMessage: String) { ToastUtil.showShortToast(this@ReportActivity, errMessage);
             }
         })
         viewModel?.reportMessage?.observe(this, object : Observer<String> {
             override fun onChanged(reportMessage: String) {
-                ToastUtil.show(this@ReportActivity, "Out Question Reported: $reportMessage");
+                ToastUtil.showShortToast(this@ReportActivity, "Out Question Reported: $reportMessage");
             }
         })
     }
@@ -81,7 +81,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
         }
 
     private fun buildReport(): UserReportModel {
-        val pref = SPManager.getInstance(this)
+        val pref = SessionPreferences.getInstance(this)
         val userName = findCachedView(ViewIds.rp_user_name) as EditText
         val userName2 =  userName.text.toString().trim()
         pref.rememberedUsername = userName2
@@ -172,16 +172,16 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
 
         } else {
             /* POPULATE/REMEMBER LAST USERNAME AND EMAIL USED */
-            val pref = SPManager.getInstance(this)
+            val pref = SessionPreferences.getInstance(this)
             val email = pref.rememberedEmail
             if(email != null && !email.isBlank()) {
                 val userEmail = findCachedView(ViewIds.rp_user_email) as EditText
-                userEmail.append(SPManager.getInstance(this).rememberedEmail)
+                userEmail.append(SessionPreferences.getInstance(this).rememberedEmail)
             }
-            val username = SPManager.getInstance(this).rememberedUsername
+            val username = SessionPreferences.getInstance(this).rememberedUsername
             if(username != null && !username.isBlank()) {
                 val userName = findCachedView(ViewIds.rp_user_name) as EditText
-                userName.append(SPManager.getInstance(this).rememberedUsername)
+                userName.append(SessionPreferences.getInstance(this).rememberedUsername)
             }
         }
     }

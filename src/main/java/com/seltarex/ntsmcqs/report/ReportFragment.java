@@ -19,7 +19,7 @@ import com.seltarex.ntsmcqs.extras.LoadingDialog;
 import com.seltarex.ntsmcqs.helpers.ReportLogger;
 import com.seltarex.ntsmcqs.network.response.GeneralResponse;
 import com.seltarex.ntsmcqs.repository.ReportRepository;
-import com.seltarex.ntsmcqs.utils.ToastUtil;
+import com.seltarex.ntsmcqs.util.ToastUtil;
 import com.seltarex.ntsmcqs.viewmodel.ReflectiveViewModelFactory;
 import com.seltarex.ntsmcqs.viewmodel.ReportViewModel;
 
@@ -72,12 +72,12 @@ public final class ReportFragment extends Fragment implements ReportVoteListener
           public final void onChanged(GeneralResponse it) {
             Context context = ReportFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            ToastUtil.show(context, it.getMessage());
+            ToastUtil.showShortToast(context, it.getMessage());
             if(it.getStatusCode() == 1) {
               if(Intrinsics.areEqual(it.getVoted(), "up")) {
-                (new ReportLogger()).logUpVote(it.getId());
+                (new ReportLogger()).approve(it.getId());
               } else {
-                (new ReportLogger()).logDownVote(it.getId());
+                (new ReportLogger()).decline(it.getId());
               }
             }
 
@@ -132,7 +132,7 @@ public final class ReportFragment extends Fragment implements ReportVoteListener
     Context context = this.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     this.loadingDialog = new LoadingDialog(context);
-    (new ReportLogger()).logScreenOpened();
+    (new ReportLogger()).deleteExpired();
   }
 
   @Override
@@ -145,7 +145,7 @@ public final class ReportFragment extends Fragment implements ReportVoteListener
 
     Context context = this.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-    ToastUtil.show(context, "report submitted..");
+    ToastUtil.showShortToast(context, "report submitted..");
   }
 
   @Override
@@ -158,7 +158,7 @@ public final class ReportFragment extends Fragment implements ReportVoteListener
 
     Context context = this.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-    ToastUtil.show(context, "report submitted..");
+    ToastUtil.showShortToast(context, "report submitted..");
   }
 
   @Override

@@ -95,7 +95,7 @@ class ReadTrackerViewHolder(view: View): RecyclerView.ViewHolder(view) {
             dialog.positiveButton {
                 // The store is updated before the adapter is told. onDeleted finds its entry by
                 // scanning for the one no longer valid.
-                ReaderTrackerStore().delete(id)
+                ReaderTrackerStore().deleteById(id)
                 onFinishDeletion.onDeleted(viewHolder.deleteButton.tag as ReadTrackerModel)
                 dialog.dismiss()
             }

@@ -3,10 +3,10 @@ package com.seltarex.ntsmcqs.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.g.d.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import i.b0.d.DefaultConstructorMarker;
-import i.b0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;

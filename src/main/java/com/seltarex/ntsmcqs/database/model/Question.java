@@ -3,7 +3,7 @@ package com.seltarex.ntsmcqs.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.g.d.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;

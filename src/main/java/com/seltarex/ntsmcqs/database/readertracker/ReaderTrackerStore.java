@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.seltarex.ntsmcqs.realm.RealmProvider;
 
-import i.w.j_2;
+import kotlin.collections.CollectionsKt;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -69,7 +69,7 @@ public class ReaderTrackerStore {
         try {
             // Every stored record is added to the list. On a RealmException the list comes back
             // empty or partly filled.
-            Iterator<ReadTrackerModel> it = j_2.J(openRealm.where(ReadTrackerModel.class).findAll()).iterator();
+            Iterator<ReadTrackerModel> it = CollectionsKt.toList(openRealm.where(ReadTrackerModel.class).findAll()).iterator();
             while (it.hasNext()) {
                 arrayList.add(it.next());
             }

@@ -2,7 +2,7 @@ package com.seltarex.ntsmcqs.database.repeatmcqs
 
 import android.util.Log
 
-import com.seltarex.ntsmcqs.helpers.realm.RealmProvider
+import com.seltarex.ntsmcqs.realm.RealmProvider
 
 import io.realm.Realm
 import io.realm.exceptions.RealmException

@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
-import com.seltarex.ntsmcqs.adapters.BooleanAdapter;
-import com.seltarex.ntsmcqs.adapters.LongAdapter;
+import com.seltarex.ntsmcqs.network.BooleanAdapter;
+import com.seltarex.ntsmcqs.network.LongAdapter;
 import com.seltarex.ntsmcqs.database.model.Answer;
 import com.seltarex.ntsmcqs.database.model.MajorSubject;
 import com.seltarex.ntsmcqs.database.model.Question;
@@ -33,7 +33,7 @@ import com.seltarex.ntsmcqs.helpers.QuestionDao;
 import com.seltarex.ntsmcqs.helpers.SubSubjectDao;
 import com.seltarex.ntsmcqs.helpers.SubjectDao;
 import com.seltarex.ntsmcqs.helpers.TestDao;
-import com.seltarex.ntsmcqs.helpers.realm.RealmProvider;
+import com.seltarex.ntsmcqs.realm.RealmProvider;
 
 import e.g.d.f_2;
 import e.g.d.g_2;
@@ -67,7 +67,7 @@ public class LoadActivity extends AppCompatActivity {
         //Serializer for gson file used in the application for date format
         gson = new g_2().e()
                 .d("yyyy-MM-dd HH:mm:ss")
-                .c(Long.class, LongAdapter.create())
+                .c(Long.class, LongAdapter.createLongAdapter())
                 .c(Boolean.class, new BooleanAdapter())
                 .b();
 

@@ -8,7 +8,7 @@ import androidx.work.Data;
 import androidx.work.WorkerParameters;
 
 import com.seltarex.ntsmcqs.extras.SessionPreferences;
-import com.seltarex.ntsmcqs.helpers.getAppVersion;
+import com.seltarex.ntsmcqs.util.ToastUtil;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
@@ -33,7 +33,7 @@ class AppVersionWorker(
                 .get()
                 .select(".hAyfc .htlgb").get(7)
                 .ownText()
-            val currentVersion = getAppVersion(applicationContext)
+            val currentVersion = ToastUtil.getAppVersion(applicationContext)
             // Any difference sets the flag, not only a newer store version, because both are
             // compared as plain strings.
             SessionPreferences.getInstance(applicationContext).updateVersion = updatedVersion != currentVersion
