@@ -1,20 +1,21 @@
 package com.seltarex.ntsmcqs.network;
 
+import com.google.gson.JsonObject;
 import com.seltarex.ntsmcqs.network.response.GeneralResponse;
 
-import i.y.d_2;
+import kotlin.coroutines.Continuation;
 
-import n.b0.a;
-import n.b0.k_2;
-import n.b0.o_2;
-import n.u;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 public interface ApiService {
     /**
      * The fixed Content-Type string declares the body as JSON.
      */
-    @o_2("fcm/save")
-    @k_2("Content-Type: application/json")
-    Object saveFcmToken(@a e.g.d.o_2 body, d_2<? super u<GeneralResponse>> action);
+    @POST("fcm/save")
+    @Headers("Content-Type: application/json")
+    Object saveFcmToken(@Body JsonObject body, Continuation<? super Response<GeneralResponse>> action);
 
 }

@@ -1,8 +1,9 @@
 package com.seltarex.ntsmcqs.network;
 
-import i.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class AuthApiHolder extends i.b0.d.j_2<AuthApi> implements a<AuthApi> {
+final class AuthApiHolder extends Lambda<AuthApi> implements Function0<AuthApi> {
 
     public static final AuthApiHolder INSTANCE = new AuthApiHolder();
 
@@ -16,6 +17,6 @@ final class AuthApiHolder extends i.b0.d.j_2<AuthApi> implements a<AuthApi> {
      */
     @Override
     public AuthApi invoke() {
-        return RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE).b(AuthApi.class);
+        return RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE).create(AuthApi.class);
     }
 }

@@ -4,23 +4,23 @@ import com.seltarex.ntsmcqs.login.LoginSession;
 
 import java.io.IOException;
 
-import k.a0;
-import k.f0;
-import k.h0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class AuthInterceptor implements a0 {
+public final class AuthInterceptor implements Interceptor {
 
     @Override
-    public h0 a(a0.a chain) throws IOException {
-        f0.a builder = chain.request().h();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
 
-        String token = LoginSession.Companion.getTokenKey();
+        String token = LoginSession.INSTANCE.getTokenKey();
         // With no session token the request proceeds without an Authorization value, so login and
         // register still go out.
         if (token != null) {
-            builder.a("Authorization", "Bearer " + token);
+            builder.addHeader("Authorization", "Bearer " + token);
         }
 
-        return chain.a(builder.b());
+        return chain.proceed(builder.build());
     }
 }

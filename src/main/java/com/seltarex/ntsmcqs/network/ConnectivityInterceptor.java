@@ -5,11 +5,11 @@ import android.content.Context;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import k.a0;
-import k.f0;
-import k.h0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class ConnectivityInterceptor implements a0 {
+public class ConnectivityInterceptor implements Interceptor {
 
     private Context context;
 
@@ -19,7 +19,7 @@ public class ConnectivityInterceptor implements a0 {
     }
 
     @Override
-    public h0 a(a0.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
         // Fails before any request is built when the device reports no network.
         if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -27,9 +27,9 @@ public class ConnectivityInterceptor implements a0 {
         }
 
 
-        f0.a builder = chain.request().h();
+        Request.Builder builder = chain.request().newBuilder();
         try {
-            return chain.a(builder.b());
+            return chain.proceed(builder.build());
         } catch (SocketTimeoutException e) {
             throw new NoNetworkException();
         }

@@ -1,8 +1,9 @@
 package com.seltarex.ntsmcqs.network;
 
-import i.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class FcmApiHolder extends i.b0.d.j_2<ApiService> implements a<ApiService> {
+final class FcmApiHolder extends Lambda<ApiService> implements Function0<ApiService> {
 
     public static final FcmApiHolder INSTANCE = new FcmApiHolder();
 
@@ -16,6 +17,6 @@ final class FcmApiHolder extends i.b0.d.j_2<ApiService> implements a<ApiService>
      */
     @Override
     public ApiService invoke() {
-        return RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE).b(ApiService.class);
+        return RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE).create(ApiService.class);
     }
 }

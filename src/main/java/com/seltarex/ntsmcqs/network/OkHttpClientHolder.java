@@ -2,13 +2,14 @@ package com.seltarex.ntsmcqs.network;
 
 import com.seltarex.ntsmcqs.extras.MyApplication;
 
-import i.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.TimeUnit;
 
-import k.d0;
+import okhttp3.OkHttpClient;
 
-final class OkHttpClientHolder extends i.b0.d.j_2<d0> implements a<d0> {
+final class OkHttpClientHolder extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
 
     public static final OkHttpClientHolder INSTANCE = new OkHttpClientHolder();
 
@@ -17,16 +18,16 @@ final class OkHttpClientHolder extends i.b0.d.j_2<d0> implements a<d0> {
     }
 
     @Override
-    public d0 invoke() {
+    public OkHttpClient invoke() {
         // The connectivity check is added before the auth step, so an offline device fails before
         // the session token is read. MyApplication's instance must exist when this is first built.
-        return (new d0.a())
-                .G(60L, TimeUnit.SECONDS)
-                .H(60L, TimeUnit.SECONDS)
-                .a(new ConnectivityInterceptor(
+        return (new OkHttpClient.Builder())
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .addInterceptor(new ConnectivityInterceptor(
                         MyApplication.Companion.getInstance()
                 ))
-                .a(new AuthInterceptor())
-                .b();
+                .addInterceptor(new AuthInterceptor())
+                .build();
     }
 }

@@ -1,18 +1,19 @@
 package com.seltarex.ntsmcqs.network;
 
+import com.google.gson.JsonElement;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqModel;
 import com.seltarex.ntsmcqs.network.response.GeneralResponse;
 
 import java.util.List;
 
-import i.y.d_2;
+import kotlin.coroutines.Continuation;
 
-import n.b0.a;
-import n.b0.f_2;
-import n.b0.o_2;
-import n.b0.s;
-import n.b0.t;
-import n.u;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Response;
 
 public interface RepeatMcqApi {
 
@@ -20,17 +21,17 @@ public interface RepeatMcqApi {
      * Shares the rpmcqs POST path with uploadRepeatMcqs. This method sends one model, that one a
      * list.
      */
-    @o_2("rpmcqs")
-    Object uploadRepeatMcq(@a RepeatMcqModel model, d_2<? super u<e.g.d.l_2>> action);
+    @POST("rpmcqs")
+    Object uploadRepeatMcq(@Body RepeatMcqModel model, Continuation<? super Response<JsonElement>> action);
     /**
      * subjectId fills the {subjectId} segment; for example, 12 requests rpmcqs/12.
      */
-    @f_2("rpmcqs/{subjectId}")
-    Object getRepeatMcqsBySubject(@s("subjectId") String subjectId, d_2<? super u<List<RepeatMcqModel>>> action);
+    @GET("rpmcqs/{subjectId}")
+    Object getRepeatMcqsBySubject(@Path("subjectId") String subjectId, Continuation<? super Response<List<RepeatMcqModel>>> action);
 
-    @f_2("rpmcqs/questions/")
-    Object getRepeatMcqQuestions(@t("filter") String filter, d_2<? super u<List<RepeatMcqModel>>> action);
+    @GET("rpmcqs/questions/")
+    Object getRepeatMcqQuestions(@Query("filter") String filter, Continuation<? super Response<List<RepeatMcqModel>>> action);
 
-    @o_2("rpmcqs")
-    Object uploadRepeatMcqs(@a List<RepeatMcqModel> models, d_2<u<GeneralResponse>> action);
+    @POST("rpmcqs")
+    Object uploadRepeatMcqs(@Body List<RepeatMcqModel> models, Continuation<Response<GeneralResponse>> action);
 }

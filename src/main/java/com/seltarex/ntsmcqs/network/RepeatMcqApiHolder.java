@@ -1,8 +1,9 @@
 package com.seltarex.ntsmcqs.network;
 
-import i.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class RepeatMcqApiHolder extends i.b0.d.j_2<RepeatMcqApi> implements a<RepeatMcqApi> {
+final class RepeatMcqApiHolder extends Lambda<RepeatMcqApi> implements Function0<RepeatMcqApi> {
 
     public static final RepeatMcqApiHolder INSTANCE = new RepeatMcqApiHolder();
 
@@ -16,6 +17,6 @@ final class RepeatMcqApiHolder extends i.b0.d.j_2<RepeatMcqApi> implements a<Rep
      */
     @Override
     public RepeatMcqApi invoke() {
-        return RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE).b(RepeatMcqApi.class);
+        return RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE).create(RepeatMcqApi.class);
     }
 }

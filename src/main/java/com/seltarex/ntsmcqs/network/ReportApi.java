@@ -7,52 +7,52 @@ import com.seltarex.ntsmcqs.report.MyReportModel;
 
 import java.util.List;
 
-import i.y.d_2;
+import kotlin.coroutines.Continuation;
 
-import n.b0.a;
-import n.b0.f_2;
-import n.b0.o_2;
-import n.b0.s;
-import n.b0.t;
-import n.u;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Response;
 
 public interface ReportApi {
     /**
      * Shares the report/question path with postReport, which sends a single report and expects a
      * String back.
      */
-    @o_2("report/question")
+    @POST("report/question")
     Object submitReports(
-            @a List<MyReportModel> reports,
-            d_2<u<List<ReportResponse>>> action
+            @Body List<MyReportModel> reports,
+            Continuation<Response<List<ReportResponse>>> action
     );
 
-    @f_2("user/statistics/{username}")
+    @GET("user/statistics/{username}")
     Object getStatistics(
-            @s("username") String username,
-            d_2<? super u<StatisticsResponse>> action
+            @Path("username") String username,
+            Continuation<? super Response<StatisticsResponse>> action
     );
 
     /**
      * The trailing slash makes this path differ from the POST path report/question. Changing it
      * changes the requested URL.
      */
-    @f_2("report/question/")
+    @GET("report/question/")
     Object getQuestionReports(
-            @t("filter") String filter,
-            d_2<? super u<List<MyReportModel>>> action
+            @Query("filter") String filter,
+            Continuation<? super Response<List<MyReportModel>>> action
     );
     /**
      * The vote value becomes a path segment and so picks the endpoint. For example, vote "x"
      * requests report/x with the id attached.
      */
-    @f_2("report/{vote}")
+    @GET("report/{vote}")
     Object voteReport(
-            @s("vote") String vote,
-            @t("id") String reportId,
-            d_2<? super u<GeneralResponse>> action
+            @Path("vote") String vote,
+            @Query("id") String reportId,
+            Continuation<? super Response<GeneralResponse>> action
     );
 
-    @o_2("report/question")
-    Object postReport(@a MyReportModel report, d_2<? super u<String>> action);
+    @POST("report/question")
+    Object postReport(@Body MyReportModel report, Continuation<? super Response<String>> action);
 }

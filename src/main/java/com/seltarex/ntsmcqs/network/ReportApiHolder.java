@@ -1,8 +1,9 @@
 package com.seltarex.ntsmcqs.network;
 
-import i.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ReportApiHolder extends i.b0.d.j_2<ReportApi> implements a<ReportApi> {
+final class ReportApiHolder extends Lambda<ReportApi> implements Function0<ReportApi> {
 
     public static final ReportApiHolder INSTANCE = new ReportApiHolder();
 
@@ -16,6 +17,6 @@ final class ReportApiHolder extends i.b0.d.j_2<ReportApi> implements a<ReportApi
     @Override
     public ReportApi invoke() {
         return RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE)
-                .b(ReportApi.class);
+                .create(ReportApi.class);
     }
 }

@@ -2,9 +2,12 @@ package com.seltarex.ntsmcqs.network;
 
 import com.seltarex.ntsmcqs.network.api.SubjectApi;
 
-import k.d0;
+import com.google.gson.Gson;
 
-import n.v;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Process-wide home of one HTTP client, one Gson, one Retrofit and the API objects built from
@@ -19,53 +22,53 @@ public final class RetrofitClient {
     public static final RetrofitClient INSTANCE = new RetrofitClient();
 
     // --- Internal singletons ---
-    private static final i.h_2 okHttpClient =
-            i.i_2.a(OkHttpClientHolder.INSTANCE);
+    private static final Lazy okHttpClient =
+            LazyKt.lazy(OkHttpClientHolder.INSTANCE);
 
-    private static final i.h_2 gson =
-            i.i_2.a(GsonHolder.INSTANCE);
+    private static final Lazy gson =
+            LazyKt.lazy(GsonHolder.INSTANCE);
 
     /**
      * RetrofitHolder pulls okHttpClient and gson through the accessors below, so those two are
      * built before Retrofit is.
      */
-    private static final i.h_2 retrofit =
-            i.i_2.a(RetrofitHolder.INSTANCE);
+    private static final Lazy retrofit =
+            LazyKt.lazy(RetrofitHolder.INSTANCE);
 
-    private static final i.h_2 repeatMcqApi =
-            i.i_2.a(RepeatMcqApiHolder.INSTANCE);
+    private static final Lazy repeatMcqApi =
+            LazyKt.lazy(RepeatMcqApiHolder.INSTANCE);
 
-    private static final i.h_2 settingsApi =
-            i.i_2.a(SettingsApiHolder.INSTANCE);
+    private static final Lazy settingsApi =
+            LazyKt.lazy(SettingsApiHolder.INSTANCE);
 
-    private static final i.h_2 authApi =
-            i.i_2.a(AuthApiHolder.INSTANCE);
+    private static final Lazy authApi =
+            LazyKt.lazy(AuthApiHolder.INSTANCE);
 
-    private static final i.h_2 reportApi =
-            i.i_2.a(ReportApiHolder.INSTANCE);
+    private static final Lazy reportApi =
+            LazyKt.lazy(ReportApiHolder.INSTANCE);
 
-    private static final i.h_2 userApi =
-            i.i_2.a(UserApiHolder.INSTANCE);
+    private static final Lazy userApi =
+            LazyKt.lazy(UserApiHolder.INSTANCE);
 
     /**
      * Built from the same Retrofit value as the other APIs, so it shares the base URL and both
      * interceptors.
      */
-    private static final i.h_2 fcmApi =
-            i.i_2.a(FcmApiHolder.INSTANCE);
+    private static final Lazy fcmApi =
+            LazyKt.lazy(FcmApiHolder.INSTANCE);
 
     private RetrofitClient() {}
 
     // --- Accessors used by the lazy holders ---
-    public static final e.g.d.f_2 accessGson(RetrofitClient client) {
+    public static final Gson accessGson(RetrofitClient client) {
         return client.getGson();
     }
 
-    public static final d0 accessOkHttpClient(RetrofitClient client) {
+    public static final OkHttpClient accessOkHttpClient(RetrofitClient client) {
         return client.getOkHttpClient();
     }
 
-    public static final v accessRetrofit(RetrofitClient client) {
+    public static final Retrofit accessRetrofit(RetrofitClient client) {
         return client.getRetrofit();
     }
 
@@ -87,16 +90,16 @@ public final class RetrofitClient {
     }
 
     // --- Internal access ---
-    private d0 getOkHttpClient() {
-        return (d0) okHttpClient.getValue();
+    private OkHttpClient getOkHttpClient() {
+        return (OkHttpClient) okHttpClient.getValue();
     }
 
-    private e.g.d.f_2 getGson() {
-        return (e.g.d.f_2) gson.getValue();
+    private Gson getGson() {
+        return (Gson) gson.getValue();
     }
 
-    private v getRetrofit() {
-        return (v) retrofit.getValue();
+    private Retrofit getRetrofit() {
+        return (Retrofit) retrofit.getValue();
     }
 
     public ReportApi getReportApi() {

@@ -1,10 +1,12 @@
 package com.seltarex.ntsmcqs.network;
 
-import i.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import n.v;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-final class RetrofitHolder extends i.b0.d.j_2<v> implements a<v> {
+final class RetrofitHolder extends Lambda<Retrofit> implements Function0<Retrofit> {
 
     public static final RetrofitHolder INSTANCE = new RetrofitHolder();
 
@@ -14,13 +16,13 @@ final class RetrofitHolder extends i.b0.d.j_2<v> implements a<v> {
 
 
     @Override
-    public v invoke() {
+    public Retrofit invoke() {
         // The base URL comes from ApiConfig. Every API object built from this shares this client,
         // converter and URL.
-        return new v.b_2()
-                .f(RetrofitClient.accessOkHttpClient(RetrofitClient.INSTANCE))
-                .a(n.a0.a.a.f(RetrofitClient.accessGson(RetrofitClient.INSTANCE)))
-                .b(ApiConfig.companion.getBaseUrl())
-                .d();
+        return new Retrofit.Builder()
+                .client(RetrofitClient.accessOkHttpClient(RetrofitClient.INSTANCE))
+                .addConverterFactory(GsonConverterFactory.create(RetrofitClient.accessGson(RetrofitClient.INSTANCE)))
+                .baseUrl(ApiConfig.companion.getBaseUrl())
+                .build();
     }
 }

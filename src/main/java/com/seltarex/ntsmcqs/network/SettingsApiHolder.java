@@ -2,9 +2,10 @@ package com.seltarex.ntsmcqs.network;
 
 import com.seltarex.ntsmcqs.network.api.SubjectApi;
 
-import i.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class SettingsApiHolder extends i.b0.d.j_2<SubjectApi> implements a<SubjectApi> {
+final class SettingsApiHolder extends Lambda<SubjectApi> implements Function0<SubjectApi> {
     public static final SettingsApiHolder INSTANCE = new SettingsApiHolder();
 
     SettingsApiHolder() {
@@ -17,6 +18,6 @@ final class SettingsApiHolder extends i.b0.d.j_2<SubjectApi> implements a<Subjec
      */
     @Override
     public SubjectApi invoke() {
-        return RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE).b(SubjectApi.class);
+        return RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE).create(SubjectApi.class);
     }
 }

@@ -1,8 +1,9 @@
 package com.seltarex.ntsmcqs.network;
 
-import i.b0.c.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class UserApiHolder extends i.b0.d.j_2<UserApi> implements a<UserApi> {
+final class UserApiHolder extends Lambda<UserApi> implements Function0<UserApi> {
 
     public static final UserApiHolder INSTANCE = new UserApiHolder();
 
@@ -15,6 +16,6 @@ final class UserApiHolder extends i.b0.d.j_2<UserApi> implements a<UserApi> {
      */
     @Override
     public UserApi invoke() {
-        return RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE).b(UserApi.class);
+        return RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE).create(UserApi.class);
     }
 }

@@ -24,22 +24,22 @@ public final class PasswordRepository {
      * email, code and new password.
      */
     public final Object sendResetCode(PassResetModel request, Continuation<? super Response<GeneralResponse>> continuation) {
-        return RetrofitClient.INSTANCE.getAuthApi().sendResetCode(request, continuation);
+        return RetrofitClient.INSTANCE.getAuthApi().changeRecoveryPassword(request, continuation);
     }
 
     public final Object login(LoginModel model, Continuation<? super Response<LoginResponse>> continuation) {
-        return RetrofitClient.INSTANCE.getAuthApi().login(model, continuation);
+        return RetrofitClient.INSTANCE.getAuthApi().loginUser(model, continuation);
     }
 
     public final Object verifyResetCode(PassResetModel request, Continuation<? super Response<GeneralResponse>> continuation) {
-        return RetrofitClient.INSTANCE.getAuthApi().verifyResetCode(request, continuation);
-    }
-
-    public final Object resetPassword(PassResetModel request, Continuation<? super Response<GeneralResponse>> continuation) {
         return RetrofitClient.INSTANCE.getAuthApi().resetPassword(request, continuation);
     }
 
+    public final Object resetPassword(PassResetModel request, Continuation<? super Response<GeneralResponse>> continuation) {
+        return RetrofitClient.INSTANCE.getAuthApi().requestPasswordRecovery(request, continuation);
+    }
+
     public final Object signUp(UserModel userModel, Continuation<? super Response<SignupResponse>> continuation) {
-        return RetrofitClient.INSTANCE.getAuthApi().signUp(userModel, continuation);
+        return RetrofitClient.INSTANCE.getAuthApi().registerUser(userModel, continuation);
     }
 }

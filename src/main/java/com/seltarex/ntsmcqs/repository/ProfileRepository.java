@@ -13,6 +13,6 @@ import retrofit2.Response;
 public final class ProfileRepository {
 
     public final Object getUser(String id, Continuation<? super Response<UserResponse>> continuation) {
-        return RetrofitClient.INSTANCE.getUserApi().getUser(id, continuation);
+        return RetrofitClient.INSTANCE.getUserApi().getUserProfile(id, continuation);
     }
 }

@@ -4,6 +4,7 @@
  */
 package com.seltarex.ntsmcqs.repository;
 
+import com.google.gson.JsonElement;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqModel;
 import com.seltarex.ntsmcqs.network.RetrofitClient;
 
@@ -14,17 +15,17 @@ import retrofit2.Response;
 
 public final class QuizRepository {
     public final Object getRepeatMcqsById(String id, Continuation<? super Response<List<RepeatMcqModel>>> continuation) {
-        return RetrofitClient.INSTANCE.getRepeatMcqApi().getRepeatMcqsById(id, continuation);
+        return RetrofitClient.INSTANCE.getRepeatMcqApi().getRepeatMcqsBySubject(id, continuation);
     }
 
     public final Object getRepeatMcqs(String type, Continuation<? super Response<List<RepeatMcqModel>>> continuation) {
-        return RetrofitClient.INSTANCE.getRepeatMcqApi().getRepeatMcqs(type, continuation);
+        return RetrofitClient.INSTANCE.getRepeatMcqApi().getRepeatMcqQuestions(type, continuation);
     }
 
     /**
-     * Unlike the two reads, the save response body has the type e.g.d.l_2.
+     * Unlike the two reads, the save response body is a JsonElement.
      */
-    public final Object saveRepeatMcq(RepeatMcqModel repeatMcqModel, Continuation<? super Response<e.g.d.l_2>> continuation) {
-        return RetrofitClient.INSTANCE.getRepeatMcqApi().saveRepeatMcq(repeatMcqModel, continuation);
+    public final Object saveRepeatMcq(RepeatMcqModel repeatMcqModel, Continuation<? super Response<JsonElement>> continuation) {
+        return RetrofitClient.INSTANCE.getRepeatMcqApi().uploadRepeatMcq(repeatMcqModel, continuation);
     }
 }

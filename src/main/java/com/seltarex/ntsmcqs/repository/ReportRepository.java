@@ -18,14 +18,14 @@ import retrofit2.Response;
 public final class ReportRepository {
 
     public final Object getReports(String reportKey, Continuation<? super Response<List<MyReportModel>>> continuation) {
-        return RetrofitClient.INSTANCE.getReportApi().getReports(reportKey, continuation);
+        return RetrofitClient.INSTANCE.getReportApi().getQuestionReports(reportKey, continuation);
     }
 
     /**
      * The submit response body is read as a plain String, not as a parsed model.
      */
     public final Object submitReport(MyReportModel reportModel, Continuation<? super Response<String>> continuation) {
-        return RetrofitClient.INSTANCE.getReportApi().submitReport(reportModel, continuation);
+        return RetrofitClient.INSTANCE.getReportApi().postReport(reportModel, continuation);
     }
 
     public final Object getStatistics(String key, Continuation<? super Response<StatisticsResponse>> continuation) {
@@ -33,6 +33,6 @@ public final class ReportRepository {
     }
 
     public final Object updateReport(String reportKey, String status, Continuation<? super Response<GeneralResponse>> continuation) {
-        return RetrofitClient.INSTANCE.getReportApi().updateReport(reportKey, status, continuation);
+        return RetrofitClient.INSTANCE.getReportApi().voteReport(reportKey, status, continuation);
     }
 }

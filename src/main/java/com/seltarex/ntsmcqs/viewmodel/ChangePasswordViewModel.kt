@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.seltarex.ntsmcqs.database.model.LoginModel
 import com.seltarex.ntsmcqs.database.model.UserModel
 import com.seltarex.ntsmcqs.login.LoginSession
-import com.seltarex.ntsmcqs.network.model.ChangePasswordRequest
+import com.seltarex.ntsmcqs.network.model.PassResetModel
 import com.seltarex.ntsmcqs.network.response.GeneralResponse
 import com.seltarex.ntsmcqs.network.response.LoginResponse
 import com.seltarex.ntsmcqs.network.response.SignupResponse
@@ -39,9 +39,9 @@ class ChangePasswordViewModel(
     private fun saveSession(response: LoginResponse?) {
         response?.run {
             if (login == "success") {
-                LoginSession.tokenKey = token
-                LoginSession.email = email
-                LoginSession.username = username
+                LoginSession.INSTANCE.tokenKey = token
+                LoginSession.INSTANCE.email = email
+                LoginSession.INSTANCE.username = username
 
                 Log.i("LoginViewModel", "session saved")
             } else {
@@ -53,7 +53,7 @@ class ChangePasswordViewModel(
     }
 
 
-    fun changePassword(model: ChangePasswordRequest) {
+    fun changePassword(model: PassResetModel) {
         viewModelScope.launch {
             try {
 
@@ -103,7 +103,7 @@ class ChangePasswordViewModel(
         }
     }
 
-    fun resetPassword(model: ChangePasswordRequest) {
+    fun resetPassword(model: PassResetModel) {
 
        viewModelScope.launch {
 
@@ -130,7 +130,7 @@ class ChangePasswordViewModel(
    }
 
 
-    fun sendResetCode( model: ChangePasswordRequest) {
+    fun sendResetCode( model: PassResetModel) {
 
        viewModelScope.launch {
            try {

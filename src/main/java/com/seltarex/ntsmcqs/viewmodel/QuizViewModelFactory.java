@@ -1,25 +1,25 @@
 package com.seltarex.ntsmcqs.viewmodel;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.seltarex.ntsmcqs.repository.QuizRepository;
 
-import i.b0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class QuizViewModelFactory implements a0.a {
+public final class QuizViewModelFactory implements ViewModelProvider.Factory {
 
     private final QuizRepository repository;
 
     public QuizViewModelFactory(QuizRepository repo) {
-        i_2.e(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         this.repository = repo;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends y> T a(Class<T> modelClass) {
-        i_2.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(RpViewModel.class)) {
             return (T) new RpViewModel(this.repository);
         }

@@ -1,7 +1,7 @@
 package com.seltarex.ntsmcqs.viewmodel;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.seltarex.ntsmcqs.repository.AccountRepository;
 import com.seltarex.ntsmcqs.repository.PasswordRepository;
@@ -9,20 +9,20 @@ import com.seltarex.ntsmcqs.repository.ProfileRepository;
 import com.seltarex.ntsmcqs.repository.QuizRepository;
 import com.seltarex.ntsmcqs.repository.ReportRepository;
 
-import i.b0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ReflectiveViewModelFactory implements a0.a {
+public final class ReflectiveViewModelFactory implements ViewModelProvider.Factory {
 
     private final Object repository;
 
     public ReflectiveViewModelFactory(Object repo) {
-        i_2.e(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         this.repository = repo;
     }
 
     @Override
-    public <T extends y> T a(Class<T> modelClass) {
-        i_2.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (repository instanceof PasswordRepository && modelClass.isAssignableFrom(ChangePasswordViewModel.class))
             return (T) new ChangePasswordViewModel((PasswordRepository) repository);
         else if (repository instanceof AccountRepository && modelClass.isAssignableFrom(OnlineDataViewModel.class)) {

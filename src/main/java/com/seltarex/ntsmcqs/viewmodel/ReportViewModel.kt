@@ -24,7 +24,7 @@ class ReportViewModel(val repo: ReportRepository): ViewModel() {
     fun loadReportedQuestions(filter: String) {
         viewModelScope.launch {
             try {
-                val response = repo.getReportedQuestions(filter)
+                val response = repo.getReports(filter)
                 if (response.isSuccessful) reports.value = response.body()
                 else errorMessage.value = response.message()
 
@@ -51,7 +51,7 @@ class ReportViewModel(val repo: ReportRepository): ViewModel() {
     fun reportQuestion(model: MyReportModel) {
         viewModelScope.launch {
             try {
-                val response = repo.reportQuestion(model)
+                val response = repo.submitReport(model)
                 if (response.isSuccessful) reportMessage.value = response.body()
                 else errorMessage.value = response.message()
             } catch (e: IOException) {
@@ -63,7 +63,7 @@ class ReportViewModel(val repo: ReportRepository): ViewModel() {
     fun voteReport(vote: String, id: String) {
         viewModelScope.launch {
             try {
-                val response = repo.voteReport(vote, id)
+                val response = repo.updateReport(vote, id)
                 if (response.isSuccessful) voteResult.value = response.body()
                 else errorMessage.value = response.message()
             } catch (e: IOException) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqModel
 import com.seltarex.ntsmcqs.repository.QuizRepository
-import e.g.d.l_2
+import com.google.gson.JsonElement
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
@@ -16,14 +16,14 @@ class RpViewModel (private val repo: QuizRepository): ViewModel() {
     private val tag = "RpViewModel"
     val saveSuccess           = MutableLiveData<Boolean>()
     val repeatMcqsResult    = MutableLiveData<Response<List<RepeatMcqModel>>>()
-    val saveResult          = MutableLiveData<Response<l_2>>()
+    val saveResult          = MutableLiveData<Response<JsonElement>>()
     val errorMessage        = MutableLiveData<String>()
     val repeatMcqs          = MutableLiveData<List<RepeatMcqModel>>()
 
     fun loadFilteredRepeatMcqs(filter: String) {
         viewModelScope.launch {
             try {
-                val response = repo.getFilteredRepeatMcqs(filter)
+                val response = repo.getRepeatMcqs(filter)
                 if (response.isSuccessful) repeatMcqs.value = response.body()
                 else errorMessage.value = response.message()
 
@@ -36,7 +36,7 @@ class RpViewModel (private val repo: QuizRepository): ViewModel() {
     fun loadRepeatMcqsBySubjectId(subjectId: String) {
         viewModelScope.launch {
             try {
-                val response = repo.getRepeatMcqsBySubjectId( subjectId )
+                val response = repo.getRepeatMcqsById( subjectId )
 
                 repeatMcqsResult.value = response
             } catch (e: IOException) {

@@ -1,25 +1,25 @@
 package com.seltarex.ntsmcqs.viewmodel;
 
-import androidx.lifecycle.a0;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.seltarex.ntsmcqs.repository.AccountRepository;
 
-import i.b0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionViewModelFactory implements a0.a {
+public final class SessionViewModelFactory implements ViewModelProvider.Factory {
 
     private final AccountRepository repository;
 
     public SessionViewModelFactory(AccountRepository repo) {
-        i_2.e(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         this.repository = repo;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends y> T a(Class<T> modelClass) {
-        i_2.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(OnlineDataViewModel.class)) {
             return (T) new OnlineDataViewModel(this.repository);
         }

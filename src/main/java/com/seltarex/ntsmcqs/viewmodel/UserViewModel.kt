@@ -16,7 +16,7 @@ class UserViewModel(val repo: ProfileRepository): ViewModel() {
     fun loadUserProfile(username: String) {
         viewModelScope.launch {
             try {
-                val response = repo.getUserProfile(username)
+                val response = repo.getUser(username)
                 if (response.isSuccessful) userProfile.value = response.body()
                 else errorMessage.value = response.message() + "  ({${response.code()})"
             } catch (e: IOException) {

@@ -18,13 +18,13 @@ class RepeatMcqsWorker (
      */
     override suspend fun doWork(): Result {
         try{
-            val mcqs = RepeatMcqDao().unsynced
+            val mcqs = RepeatMcqDao().getUnsynced()
 
             if (mcqs.isNullOrEmpty()) {
                 Log.i("MyWorker", "no Repeated mcqs found...")
             } else {
 
-                val response = RetrofitClient.repeatMcqApi.uploadRepeatMcqs(mcqs)
+                val response = RetrofitClient.INSTANCE.repeatMcqApi.uploadRepeatMcqs(mcqs)
                 if (response.isSuccessful) {
                     Log.i("MyWorker", "Repeated mcqs synced to server...done ${mcqs.size}")
                     // Delete synced mcqs on the device

@@ -22,7 +22,7 @@ class ReportSyncWorker(
             if (reports.isNullOrEmpty()) {
                 Log.i("MyWorker", "no reported mcqs found...")
             } else {
-                val response = RetrofitClient.reportApi.submitReports(reports)
+                val response = RetrofitClient.INSTANCE.reportApi.submitReports(reports)
                 if (response.isSuccessful) {
                     Log.i("MyWorker", "synced to server...done ${reports.size}")
                     // Delete reports on the device

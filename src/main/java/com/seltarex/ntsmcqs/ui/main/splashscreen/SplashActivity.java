@@ -139,8 +139,8 @@ public class SplashActivity extends AppCompatActivity {
 
         }, SPLASH_DISPLAY_LENGTH);
         final SyncWorker worker = SyncWorker.INSTANCE;
-        worker.enqueue(this);
-        worker.start(this);
+        worker.scheduleReportSync(this);
+        worker.scheduleAppVersionCheck(this);
     }
 
 }

@@ -36,7 +36,7 @@ class AppVersionWorker(
             val currentVersion = ToastUtil.getAppVersion(applicationContext)
             // Any difference sets the flag, not only a newer store version, because both are
             // compared as plain strings.
-            SessionPreferences.getInstance(applicationContext).updateVersion = updatedVersion != currentVersion
+            SessionPreferences.getInstance(applicationContext).setUpdateVersion(updatedVersion != currentVersion)
             Log.i("MyWorker", "app new version found $updatedVersion and old  $currentVersion")
             // The scraped version is also returned as output data under the key "version".
             Result.success(Data.Builder().putString("version", updatedVersion).build())

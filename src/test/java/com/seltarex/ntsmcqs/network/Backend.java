@@ -1,0 +1,46 @@
+package com.seltarex.ntsmcqs.network;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import backend.BackendServer;
+
+/** The back-end stand-in on a free loopback port, started once per run, and waits on the app's LiveData. */
+public final class Backend {
+    public static final List<String> LOG = new ArrayList<>();
+    private static BackendServer server;
+
+    private Backend() {}
+
+    /** Must run before the app first builds its Retrofit, which reads the base URL once. */
+    public static synchronized void start() throws Exception {
+        if (server == null) {
+            Logger.getLogger("backend").addHandler(new Handler() {
+                @Override public void publish(LogRecord record) { LOG.add(record.getMessage()); }
+                @Override public void flush() {}
+                @Override public void close() {}
+            });
+            server = BackendServer.start(0);
+            System.setProperty("ntsmcqs.baseUrl", "http://127.0.0.1:" + server.getPort() + "/");
+        }
+    }
+
+    /** Runs the main looper, where the ViewModels post their results, until the value arrives. */
+    public static <T> T await(LiveData<T> data) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (data.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return data.getValue();
+    }
+}

@@ -1,0 +1,71 @@
+package com.seltarex.ntsmcqs.network.worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.TestDriver;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao;
+import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqModel;
+import com.seltarex.ntsmcqs.helpers.ReportDao;
+import com.seltarex.ntsmcqs.network.Backend;
+import com.seltarex.ntsmcqs.realm.RealmProvider;
+import com.seltarex.ntsmcqs.report.MyReportModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.realm.Realm;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncWorkersTest {
+
+    private static WorkInfo awaitFinished(WorkManager workManager, TestDriver driver, String tag) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        WorkInfo info = workManager.getWorkInfosByTag(tag).get().get(0);
+        driver.setAllConstraintsMet(info.getId());
+        while (!info.getState().isFinished() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            info = workManager.getWorkInfoById(info.getId()).get();
+        }
+        return info;
+    }
+
+    /** What the app queued offline goes up once the network is there, and the store follows the answers. */
+    @Test
+    public void queuedReportsAndRepeatedMcqsAreUploaded() throws Exception {
+        Backend.start();
+        Context context = RuntimeEnvironment.getApplication();
+        Realm realm = new RealmProvider().getRealm();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
+        MyReportModel report = new MyReportModel();
+        report.setId("q-offline-report");
+        report.setComment("Option C is also right");
+        new ReportDao().saveReport(report);
+        new RepeatMcqDao().save(new RepeatMcqModel("q-offline-repeat", "Which gas do plants take in?", "ms-sync",
+                1700000000L, "3", "1.0", "plants", null, null, 1, false));
+
+        WorkManagerTestInitHelper.initializeTestWorkManager(context,
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        SyncWorker.INSTANCE.scheduleReportSync(context);
+        WorkManager workManager = WorkManager.getInstance(context);
+        TestDriver driver = WorkManagerTestInitHelper.getTestDriver(context);
+
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(workManager, driver, "ReportWorker").getState());
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(workManager, driver, "RepeatSyncWorker").getState());
+        assertTrue(new ReportDao().getAllReports().isEmpty());
+        assertTrue(new RepeatMcqDao().getUnsynced().isEmpty());
+        assertTrue(new RepeatMcqDao().findByQuesId("q-offline-repeat").getSync());
+    }
+}
