@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.seltarex.ntsmcqs.adapter.MajorSubjectAdapter;
+import com.seltarex.ntsmcqs.adapter.SubjectAdapter;
 import com.seltarex.ntsmcqs.adapter.SubjectSelectionListener;
 import com.seltarex.ntsmcqs.ads.AdManager;
 import com.seltarex.ntsmcqs.database.model.MajorSubject;
@@ -48,8 +48,8 @@ import com.seltarex.ntsmcqs.helpers.MajorSubjectDao;
 import com.seltarex.ntsmcqs.helpers.QuestionDao;
 import com.seltarex.ntsmcqs.helpers.SubjectDao;
 import com.seltarex.ntsmcqs.helpers.TestDao;
-import com.seltarex.ntsmcqs.holders.PinnedViewHolder;
-import com.seltarex.ntsmcqs.holders.SectionViewHolder;
+import com.seltarex.ntsmcqs.viewholders.MainMenuViewHolder;
+import com.seltarex.ntsmcqs.viewholders.NativeAdViewHolder;
 import com.seltarex.ntsmcqs.iawebview.WebViewActivity;
 import com.seltarex.ntsmcqs.login.LoginListener;
 import com.seltarex.ntsmcqs.login.LoginBottomSheet;
@@ -64,14 +64,25 @@ import com.seltarex.ntsmcqs.subject.SubjectActivity;
 import com.seltarex.ntsmcqs.ui.main.AboutActivity;
 import com.seltarex.ntsmcqs.ui.main.splashscreen.LoadActivity;
 import com.seltarex.ntsmcqs.utils.AppConfig;
-import com.seltarex.ntsmcqs.utils.SubjectListBuilder;
+import com.seltarex.ntsmcqs.ads.AdInserter;
 import com.seltarex.ntsmcqs.viewmodel.OnlineDataViewModel;
 import com.seltarex.ntsmcqs.viewmodel.SessionViewModelFactory;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 
-import e.i.b.t.k_2;
-import e.i.b.t.m_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.BaseDrawerItem;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SectionDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import androidx.core.content.ContextCompat;
 
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
@@ -83,7 +94,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class MainActivity extends BaseModelActivity implements SubjectSelectionListener, LoginListener {
-    private e.i.b.c_2 drawer = null;
+    private Drawer drawer = null;
     boolean menuOpen = false;
     private OnlineDataViewModel subjectViewModel = null;
     private Realm realm = null;
@@ -93,7 +104,7 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
     RecyclerView subjectRecycler;
 
     CoordinatorLayout rootLayout;
-    private MajorSubjectAdapter subjectAdapter = null;
+    private SubjectAdapter subjectAdapter = null;
     LoadingDialog progressHelper = null;
 
     @Override
@@ -122,12 +133,12 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
                 (CollapsingToolbarLayout) findViewById(R.id.collaspingtoolbar);
         collapsingToolbar.setContentScrimColor(Color.WHITE);
         AppBarLayout appbar = findViewById(R.id.appbar);
-        appbar.b(new AppBarLayout.e_2() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean collapsed = true;
             int scrollRange = -1;
 
             @Override
-            public void a(AppBarLayout wppBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout wppBarLayout, int verticalOffset) {
                 if (scrollRange == -1) {
                     scrollRange = wppBarLayout.getTotalScrollRange();
                 }
@@ -155,21 +166,21 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
         subjectViewModel.getSubjects().observe(this, new Observer<List<MajorSubject>>() {
             @Override
             public void onChanged(List<MajorSubject> onlineSubjects) {
-                subjectAdapter.setSubjects(SubjectListBuilder.build(onlineSubjects, -1, true));
+                subjectAdapter.setItems(AdInserter.interleaveAds(onlineSubjects, -1, true));
             }
         });
-        subjectViewModel.loadSubjects();
+        subjectViewModel.loadSubjectsFromDb();
 
     }
 
     private void setupAdapter() {
-        subjectAdapter = new MajorSubjectAdapter(this, new ArrayList<MajorSubject>());
+        subjectAdapter = new SubjectAdapter(this, new ArrayList<Object>());
         subjectRecycler.setAdapter(subjectAdapter);
     }
 
 
     @Override
-    public void onSubjectSelected(Object object) {
+    public void accept(Object object) {
         selectedSubject = (MajorSubject) object;
         if (object != null) openSubject((MajorSubject) object);
     }
@@ -182,18 +193,18 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
         SwipeDeleteCallback swipeCallback = new SwipeDeleteCallback(this) {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                final int position = viewHolder.k();
+                final int position = viewHolder.getAdapterPosition();
                 final MajorSubject subject =
-                        subjectAdapter.getSubjects().get(position);
+                        (MajorSubject) subjectAdapter.getItems().get(position);
                 LoadingDialog progressHelper = new LoadingDialog(MainActivity.this);
                 progressHelper.showConfirmDialog(new ItemActionListener() {
                     @Override
-                    public void onCancel(e.a.a.c_2 dialog) {
+                    public void onCancel(MaterialDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(e.a.a.c_2 dialog) {
+                    public void onConfirm(MaterialDialog dialog) {
                         String[] allSubjectsIds =
                                 SubjectDao.getInstance(null).getChildIds(subject.getId());
                         String[] allTests =
@@ -203,7 +214,7 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
                         new ReaderTrackerStore().deleteByIds(allSubjectsIds);
                         new MajorSubjectDao().deleteById(subject.getId());
                         AnswerDao.getInstance(null).deleteByTestIds(allTests);
-                        subjectAdapter.removeSubject(position);
+                        subjectAdapter.removeItem(position);
                         dialog.dismiss();
                     }
                 });
@@ -218,9 +229,9 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
     protected void onStart() {
         super.onStart();
 
-        if (SessionPreferences.getInstance(this).shouldShowAds())
+        if (!SessionPreferences.getInstance(this).isFlagSet())
             AdManager.show(this);
-        if (SessionPreferences.getInstance(this).shouldShowLoading())
+        if (SessionPreferences.getInstance(this).consumeNewFeatureFlag())
             showLoadingDialog();
         setupSwipeToDelete();
 
@@ -229,14 +240,14 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
     }
 
     private void initBranch() {
-        Branch branch = Branch.X();
+        Branch branch = Branch.getInstance();
         branch.initSession(new Branch.BranchReferralInitListener() {
             @Override
             public void onInitFinished(JSONObject referringParams, BranchError error) {
                 if (error == null) {
                     Log.i("BRANCH SDK", referringParams.toString());
                 } else {
-                    Log.i("BRANCH SDK", error.b());
+                    Log.i("BRANCH SDK", error.getMessage());
                 }
             }
         }, this.getIntent().getData(), this);
@@ -265,22 +276,22 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
     @Override
     protected void onRestart() {
         super.onRestart();
-        subjectViewModel.loadSubjects();
+        subjectViewModel.loadSubjectsFromDb();
         if (drawer != null)
-            drawer.a(buildLoginItem());
+            drawer.addStickyFooterItem(buildLoginItem());
 
     }
 
-    private k_2 buildLoginItem() {
-        drawer.k();
-        e.i.b.t.d_2 item = null;
-        if (LoginSession.INSTANCE.getCurrentUser() == null)
-            item = new k_2().O(false).
-                    N(2131820787L).h0("login");
+    private PrimaryDrawerItem buildLoginItem() {
+        drawer.removeAllStickyFooterItems();
+        BaseDrawerItem item = null;
+        if (LoginSession.INSTANCE.getUsername() == null)
+            item = new PrimaryDrawerItem().withSelectable(false).
+                    withIdentifier(2131820787L).withName("login");
         else
-            item = new k_2().O(false).
-                    N(2131820788L).h0("logout");
-        return (k_2) item;
+            item = new PrimaryDrawerItem().withSelectable(false).
+                    withIdentifier(2131820788L).withName("logout");
+        return (PrimaryDrawerItem) item;
 
     }
 
@@ -298,11 +309,11 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
             super();
             this.context = context;
             background = new ColorDrawable();
-            ntsColor = c.h.e.a.d(context, R.color.nts_color);
+            ntsColor = ContextCompat.getColor(context, R.color.nts_color);
 
             paint = new Paint();
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            deleteIcon = c.h.e.a.f(this.context, R.drawable.ic_delete);
+            deleteIcon = ContextCompat.getDrawable(this.context, R.drawable.ic_delete);
             iconWidth = deleteIcon.getIntrinsicWidth();
             iconHeight = deleteIcon.getIntrinsicHeight();
 
@@ -314,7 +325,7 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
         }
 
         @Override
-        public float m(RecyclerView.ViewHolder viewHolder) {
+        public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
             return 0.7f;
         }
 
@@ -328,19 +339,19 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
 
             // pinned and section rows cannot be swiped; all other rows swipe left (4)
             int flag = 0;
-            if (viewHolder instanceof PinnedViewHolder || viewHolder instanceof SectionViewHolder) {
+            if (viewHolder instanceof MainMenuViewHolder || viewHolder instanceof NativeAdViewHolder) {
             } else
                 flag = 4;
-            return ItemTouchHelper.Callback.t(0, flag);
+            return ItemTouchHelper.Callback.makeMovementFlags(0, flag);
 
         }
 
 
         @Override
-        public void u(Canvas c, RecyclerView recyclerView,
+        public void onChildDraw(Canvas c, RecyclerView recyclerView,
                       RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
-            super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
             View itemView = viewHolder.itemView;
 
@@ -368,7 +379,7 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
             }
 
 
-            super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
         }
 
@@ -391,16 +402,16 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
     public void rateApp() {
 
         try {
-            new e.b.a.g_2.c_2(this)
-                    .C(3.0F)
-                    .B(new e.b.a.g_2.c_2.a() {
+            new RatingDialog.Builder(this)
+                    .threshold(3.0F)
+                    .onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
                                 @Override
-                                public void a(String userOpinion) {
+                                public void onFormSubmitted(String userOpinion) {
 
                                 }
                             }
                     )
-                    .z()
+                    .build()
                     .show();
 
         } catch (ActivityNotFoundException anfe) {
@@ -444,48 +455,48 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
 
     public void setupDrawer(Toolbar toolbar) {
 
-        k_2 stdHeader = new k_2().O(false).
-                N(132).h0("Profile");
-        k_2 moreApps = new k_2().O(false).
-                N(12).h0("More useful Apps");
-        k_2 about = new k_2().O(false).
-                N(2131820583L).h0("About");
+        PrimaryDrawerItem stdHeader = new PrimaryDrawerItem().withSelectable(false).
+                withIdentifier(132).withName("Profile");
+        PrimaryDrawerItem moreApps = new PrimaryDrawerItem().withSelectable(false).
+                withIdentifier(12).withName("More useful Apps");
+        PrimaryDrawerItem about = new PrimaryDrawerItem().withSelectable(false).
+                withIdentifier(2131820583L).withName("About");
 
-        k_2 nts = new k_2().O(false).
-                N(2131820679L).h0("NTS (National Testing Service)");
-        k_2 kppsc = new k_2().O(false).
-                N(2131820678L).h0("KPPSC (KPK Public Service Commission)");
-        k_2 pts = new k_2().O(false).
-                N(2131820680L).h0("PTS (Pakistan Testing Service)");
-        k_2 ntsCal = new k_2().O(false).
-                N(2131820544L).h0("NTS Aggregate Finder");
-        k_2 restore = new k_2().Q(R.color.google_green).
-                h0("Restore Questions").N(34);
-        k_2 share = new k_2().O(false).
-                N(45).g0(R.string.fb_page);
-        final m_2 dis_ads_free = new m_2().O(false).
-                N(2131820676L).h0("Disable Ads, Free Offers");
+        PrimaryDrawerItem nts = new PrimaryDrawerItem().withSelectable(false).
+                withIdentifier(2131820679L).withName("NTS (National Testing Service)");
+        PrimaryDrawerItem kppsc = new PrimaryDrawerItem().withSelectable(false).
+                withIdentifier(2131820678L).withName("KPPSC (KPK Public Service Commission)");
+        PrimaryDrawerItem pts = new PrimaryDrawerItem().withSelectable(false).
+                withIdentifier(2131820680L).withName("PTS (Pakistan Testing Service)");
+        PrimaryDrawerItem ntsCal = new PrimaryDrawerItem().withSelectable(false).
+                withIdentifier(2131820544L).withName("NTS Aggregate Finder");
+        PrimaryDrawerItem restore = new PrimaryDrawerItem().withTag(R.color.google_green).
+                withName("Restore Questions").withIdentifier(34);
+        PrimaryDrawerItem share = new PrimaryDrawerItem().withSelectable(false).
+                withIdentifier(45).withName(R.string.fb_page);
+        final SecondaryDrawerItem dis_ads_free = new SecondaryDrawerItem().withSelectable(false).
+                withIdentifier(2131820676L).withName("Disable Ads, Free Offers");
 
-        drawer = new e.i.b.d_2()
-                .l0(MainActivity.this)
-                .h0(buildAccountHeader())
-                .o0(toolbar)
-                .a(stdHeader,
+        drawer = new DrawerBuilder()
+                .withActivity(MainActivity.this)
+                .withAccountHeader(buildAccountHeader())
+                .withToolbar(toolbar)
+                .addDrawerItems(stdHeader,
                         moreApps,
                         share,
-                        new e.i.b.t.h_2(),
-                        new m_2().h0("Sites"),
+                        new DividerDrawerItem(),
+                        new SecondaryDrawerItem().withName("Sites"),
                         nts, kppsc, pts,
-                        new e.i.b.t.n_2().V("Calculator"),
+                        new SectionDrawerItem().withName("Calculator"),
                         ntsCal,
-                        new e.i.b.t.n_2().V("Settings"),
+                        new SectionDrawerItem().withName("Settings"),
                         restore,
                         about).
-                p0(true).k0(true).
-                n0(new e.i.b.c_2.b_2() {
+                withTranslucentStatusBar(true).withActionBarDrawerToggle(true).
+                withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
 
                     @Override
-                    public boolean a(View view, int position, final e.i.b.t.o.a drawerItem) {
+                    public boolean onItemClick(View view, int position, final IDrawerItem drawerItem) {
                         switch (view.getId()) {
                             case R.string.dr_nts:
                                 openWebsite("ntsmcqs","NTS WebActivity");
@@ -503,11 +514,11 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
                                 openCalculator();
                                 break;
                             case 132:
-                                if (LoginSession.INSTANCE.getCurrentUser() == null) {
+                                if (LoginSession.INSTANCE.getUsername() == null) {
                                     Toast.makeText(MainActivity.this, "Please login...", Toast.LENGTH_SHORT).show();
                                     LoginBottomSheet bottomSheet = new LoginBottomSheet();
                                     bottomSheet.setLoginListener(MainActivity.this);
-                                    bottomSheet.S1(E(), "login_frag");
+                                    bottomSheet.show(getSupportFragmentManager(), "login_frag");
                                 } else {
                                     Intent intent = new Intent(MainActivity.this, FragsActivity.class);
                                     intent.putExtra("frag", "profile_frag");
@@ -533,26 +544,26 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
                                 break;
                             case R.string.login:
                                 LoginBottomSheet loginBottomSheet = new LoginBottomSheet();
-                                loginBottomSheet.S1(E(), "login_fragment");
-                                drawer.k();
+                                loginBottomSheet.show(getSupportFragmentManager(), "login_fragment");
+                                drawer.removeAllStickyFooterItems();
                                 loginBottomSheet.setLoginListener(MainActivity.this);
 
 
-                                LoginSession.INSTANCE.logout();
-                                drawer.a(buildLoginItem());
+                                LoginSession.INSTANCE.clearSession();
+                                drawer.addStickyFooterItem(buildLoginItem());
                                 break;
                             case R.string.logout:
-                                LoginSession.INSTANCE.logout();
+                                LoginSession.INSTANCE.clearSession();
 
-                                drawer.a(buildLoginItem());
+                                drawer.addStickyFooterItem(buildLoginItem());
 
                                 break;
 
                         }
                         return false;
                     }
-                }).b();
-        drawer.a(buildLoginItem());
+                }).build();
+        drawer.addStickyFooterItem(buildLoginItem());
     }
 
 
@@ -580,12 +591,12 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
     }
 
 
-    public e.i.b.a buildAccountHeader() {
-        return new e.i.b.b_2()
-                .H(MainActivity.this)
-                .I(true).K(150)
-                .J(R.drawable.ishaq)
-                .f();
+    public AccountHeader buildAccountHeader() {
+        return new AccountHeaderBuilder()
+                .withActivity(MainActivity.this)
+                .withCompactStyle(true).withHeightDp(150)
+                .withHeaderBackground(R.drawable.ishaq)
+                .build();
 
     }
 
@@ -603,10 +614,10 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
 
 
     @Override
-    public void onLoginResponse(LoginResponse response) {
+    public void onLoginResult(LoginResponse response) {
         if (response.getLogin().equals("success")) {
             Toast.makeText(MainActivity.this, "Login successfully", Toast.LENGTH_SHORT).show();
-            drawer.a(buildLoginItem());
+            drawer.addStickyFooterItem(buildLoginItem());
         } else
             Toast.makeText(MainActivity.this, "Login failed...!", Toast.LENGTH_SHORT).show();
         if (progressHelper != null) progressHelper.hideProgress();
@@ -614,40 +625,40 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
 
     private void setupSpeedDial() {
         final SpeedDialView speedDialView = findViewById(R.id.speedDial);
-        speedDialView.d(new SpeedDialActionItem.Builder(R.id.fab_share, R.drawable.share).o("Share Me").
-                n(c.h.e.a.d(this, R.color.nts_color)).
-                r(c.h.e.a.d(this, R.color.nts_color)).m());
-        speedDialView.d(new SpeedDialActionItem.Builder(R.id.fab_app_link, R.drawable.heart).o("more useful apps").
-                r(c.h.e.a.d(this, R.color.google_green)).
-                n(c.h.e.a.d(this, R.color.nts_color)).m());
-        speedDialView.d(new SpeedDialActionItem.Builder(R.id.fab_download_center, R.drawable.download).o("Download More Subjets").
-                r(c.h.e.a.d(this, R.color.google_green)).
-                n(c.h.e.a.d(this, R.color.nts_color)).m());
+        speedDialView.addActionItem(new SpeedDialActionItem.Builder(R.id.fab_share, R.drawable.share).setLabel("Share Me").
+                setFabBackgroundColor(ContextCompat.getColor(this, R.color.nts_color)).
+                setLabelColor(ContextCompat.getColor(this, R.color.nts_color)).create());
+        speedDialView.addActionItem(new SpeedDialActionItem.Builder(R.id.fab_app_link, R.drawable.heart).setLabel("more useful apps").
+                setLabelColor(ContextCompat.getColor(this, R.color.google_green)).
+                setFabBackgroundColor(ContextCompat.getColor(this, R.color.nts_color)).create());
+        speedDialView.addActionItem(new SpeedDialActionItem.Builder(R.id.fab_download_center, R.drawable.download).setLabel("Download More Subjets").
+                setLabelColor(ContextCompat.getColor(this, R.color.google_green)).
+                setFabBackgroundColor(ContextCompat.getColor(this, R.color.nts_color)).create());
 
-        speedDialView.d(new SpeedDialActionItem.Builder(R.id.fab_searchme, R.drawable.searchme).o("Search").
-                n(c.h.e.a.d(this, R.color.nts_color)).
-                r(c.h.e.a.d(this, R.color.nts_color)).m());
-        speedDialView.d(new SpeedDialActionItem.Builder(R.id.fab_repeated, R.drawable.repeated).o("Repeated Mcqs").
-                n(c.h.e.a.d(this, R.color.nts_color)).
-                r(c.h.e.a.d(this, R.color.nts_color)).m());
+        speedDialView.addActionItem(new SpeedDialActionItem.Builder(R.id.fab_searchme, R.drawable.searchme).setLabel("Search").
+                setFabBackgroundColor(ContextCompat.getColor(this, R.color.nts_color)).
+                setLabelColor(ContextCompat.getColor(this, R.color.nts_color)).create());
+        speedDialView.addActionItem(new SpeedDialActionItem.Builder(R.id.fab_repeated, R.drawable.repeated).setLabel("Repeated Mcqs").
+                setFabBackgroundColor(ContextCompat.getColor(this, R.color.nts_color)).
+                setLabelColor(ContextCompat.getColor(this, R.color.nts_color)).create());
 
-        speedDialView.d(new SpeedDialActionItem.Builder(R.id.fab_lastreadpoint, R.drawable.lastreadpoint).o("Marker").
-                n(c.h.e.a.d(this, R.color.nts_color)).
+        speedDialView.addActionItem(new SpeedDialActionItem.Builder(R.id.fab_lastreadpoint, R.drawable.lastreadpoint).setLabel("Marker").
+                setFabBackgroundColor(ContextCompat.getColor(this, R.color.nts_color)).
 
-                r(c.h.e.a.d(this, R.color.nts_color))
-                .m());
+                setLabelColor(ContextCompat.getColor(this, R.color.nts_color))
+                .create());
 
-        speedDialView.d(new SpeedDialActionItem.Builder(R.id.fab_rateme, R.drawable.rateme).o("Rate Me").
-                n(c.h.e.a.d(this, R.color.nts_color)).
+        speedDialView.addActionItem(new SpeedDialActionItem.Builder(R.id.fab_rateme, R.drawable.rateme).setLabel("Rate Me").
+                setFabBackgroundColor(ContextCompat.getColor(this, R.color.nts_color)).
 
-                r(c.h.e.a.d(this, R.color.nts_color)).m());
+                setLabelColor(ContextCompat.getColor(this, R.color.nts_color)).create());
 
 
         speedDialView.setOnActionSelectedListener(new SpeedDialView.OnActionSelectedListener() {
             @Override
             public boolean onActionSelected(SpeedDialActionItem actionItem) {
 
-                switch (actionItem.u()) {
+                switch (actionItem.getId()) {
                     case R.id.fab_share: {
 
                         ShareHelper.shareApp(MainActivity.this);
@@ -689,7 +700,7 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
 
 
     @Override
-    public void showLoginProgress() {
+    public void onLoginStarted() {
         if (progressHelper != null) progressHelper.showProgress("logging...");
     }
 

@@ -19,57 +19,57 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 
 public final class NTSCalculatorActivity extends AppCompatActivity {
-   @BindView public TextView mFinalAggregate;
-   @BindView public TextView mSSCMerit;
-   @BindView public TextView mFSCMerit;
-   @BindView public TextView mBSCMerit;
-   @BindView public TextView mBSMerit;
-   @BindView public TextView mBedMerit;
-   @BindView public TextView mNTSMerit;
-   @BindView public TextView mMSMerit;
-   @BindView public TextView mMSCMerit;
-   @BindView public TextView mMedMerit;
-   @BindView public TextView mInterMErit;
+   @BindView(R.id.lbFinalAggregate) public TextView mFinalAggregate;
+   @BindView(R.id.lbSSCMerit) public TextView mSSCMerit;
+   @BindView(R.id.lbFaMerit) public TextView mFSCMerit;
+   @BindView(R.id.lbBAMerit) public TextView mBSCMerit;
+   @BindView(R.id.lbBSMerit) public TextView mBSMerit;
+   @BindView(R.id.lbBedMerit) public TextView mBedMerit;
+   @BindView(R.id.lbNTSMerit) public TextView mNTSMerit;
+   @BindView(R.id.lbMSMerit) public TextView mMSMerit;
+   @BindView(R.id.lbMAMerit) public TextView mMSCMerit;
+   @BindView(R.id.lbMedMerit) public TextView mMedMerit;
+   @BindView(R.id.lbInterMerit) public TextView mInterMErit;
 
-   @BindView public EditText mSSCOMarks;
-   @BindView public EditText mSSCTMarks;
-   @BindView public EditText mSSCPer;
+   @BindView(R.id.sscOMarks) public EditText mSSCOMarks;
+   @BindView(R.id.sscTMarks) public EditText mSSCTMarks;
+   @BindView(R.id.sscPerscent) public EditText mSSCPer;
 
-   @BindView public EditText mFSCOMarks;
-   @BindView public EditText mFSCTMarks;
-   @BindView public EditText mFSCPer;
+   @BindView(R.id.fscOMarks) public EditText mFSCOMarks;
+   @BindView(R.id.fscTMarks) public EditText mFSCTMarks;
+   @BindView(R.id.fscPerscent) public EditText mFSCPer;
 
-   @BindView public EditText mBSCOMarks;
-   @BindView public EditText mBSCTMarks;
-   @BindView public EditText mBSCPer;
+   @BindView(R.id.bscOMarks) public EditText mBSCOMarks;
+   @BindView(R.id.bscTMarks) public EditText mBSCTMarks;
+   @BindView(R.id.bscPercent) public EditText mBSCPer;
 
-   @BindView public EditText mBSOMarks;
-   @BindView public EditText mBSTMarks;
-   @BindView public EditText mBSPer;
+   @BindView(R.id.bsOMarks) public EditText mBSOMarks;
+   @BindView(R.id.bsTMarks) public EditText mBSTMarks;
+   @BindView(R.id.bsPercent) public EditText mBSPer;
 
-   @BindView public EditText mNTSOMarks;
-   @BindView public EditText mNTSTMarks;
-   @BindView public EditText mNTSPer;
+   @BindView(R.id.ntsOMarks) public EditText mNTSOMarks;
+   @BindView(R.id.ntsTMarks) public EditText mNTSTMarks;
+   @BindView(R.id.ntsPercent) public EditText mNTSPer;
 
-   @BindView public EditText mBedOMarks;
-   @BindView public EditText mBedTMarks;
-   @BindView public EditText mBedPer;
+   @BindView(R.id.bedOMarks) public EditText mBedOMarks;
+   @BindView(R.id.bedTMarks) public EditText mBedTMarks;
+   @BindView(R.id.bedPercent) public EditText mBedPer;
 
-   @BindView public EditText mMSOMarks;
-   @BindView public EditText mMSTMarks;
-   @BindView public EditText mMSPer;
+   @BindView(R.id.msOMarks) public EditText mMSOMarks;
+   @BindView(R.id.msTMarks) public EditText mMSTMarks;
+   @BindView(R.id.msPercent) public EditText mMSPer;
 
-   @BindView public EditText mMSCOMarks;
-   @BindView public EditText mMSCTMarks;
-   @BindView public EditText mMSCPer;
+   @BindView(R.id.mscOMarks) public EditText mMSCOMarks;
+   @BindView(R.id.mscTMarks) public EditText mMSCTMarks;
+   @BindView(R.id.mscPercent) public EditText mMSCPer;
 
-   @BindView public EditText mMedOMarks;
-   @BindView public EditText mMedTMarks;
-   @BindView public EditText mMedPer;
+   @BindView(R.id.medOMarks) public EditText mMedOMarks;
+   @BindView(R.id.medTMarks) public EditText mMedTMarks;
+   @BindView(R.id.medPercent) public EditText mMedPer;
 
-   @BindView public EditText mInterOMarks;
-   @BindView public EditText mInterTMarks;
-   @BindView public EditText mInterPer;
+   @BindView(R.id.interOMarks) public EditText mInterOMarks;
+   @BindView(R.id.interTMarks) public EditText mInterTMarks;
+   @BindView(R.id.interPercent) public EditText mInterPer;
 
    private float ntsMerit ;
    private float bedMerit ;

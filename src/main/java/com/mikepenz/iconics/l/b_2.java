@@ -2,7 +2,9 @@ package com.mikepenz.iconics.l;
 
 import android.graphics.Typeface;
 
-import c.h.e.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.mikepenz.iconics.Iconics;
 
 public interface b_2 {
    String a();
@@ -16,7 +18,7 @@ public interface b_2 {
       public static Typeface a(b_2 font) {
          Typeface typeface;
          try {
-            typeface = f_2.c(com.mikepenz.iconics.a.a(), font.c());
+            typeface = ResourcesCompat.getFont(Iconics.getApplicationContext(), font.c());
          } catch (Throwable e) {
             typeface = null;
          }

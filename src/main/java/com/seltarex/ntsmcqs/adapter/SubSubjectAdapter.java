@@ -11,7 +11,7 @@ import com.seltarex.ntsmcqs.R;
 import com.seltarex.ntsmcqs.database.model.SubSubject;
 import com.seltarex.ntsmcqs.extras.ColorPalette;
 
-import i.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

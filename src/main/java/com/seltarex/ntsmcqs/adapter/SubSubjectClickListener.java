@@ -7,7 +7,7 @@ import com.seltarex.ntsmcqs.database.model.SubSubject;
 import com.seltarex.ntsmcqs.extras.AnalyticsLogger;
 import com.seltarex.ntsmcqs.subsubject.SubSubjectTestViewerActivity;
 
-import i.b0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens SubSubjectTestViewerActivity for the tapped title and logs the subtitle first.

@@ -58,7 +58,7 @@ class SubjectAdapter(private val listener: SubjectSelectionListener, private val
         val viewType = getItemViewType(position)
         if (TYPE_AD == viewType) {
             val adViewHolder = holder as NativeAdViewHolder
-            adViewHolder.bindAd()
+            adViewHolder.loadAd()
             return
         }
         // Footer rows hold a MainMenuViewHolder. Every other row here is a subject, so its item is

@@ -19,6 +19,10 @@ public final class AdInserter {
         return Companion.interleaveAds(itemList, space, adAtHead);
     }
 
+    public static final List<Object> interleaveAsList(List<? extends Object> itemList, int space, boolean adAtHead) {
+        return Companion.interleaveAsList(itemList, space, adAtHead);
+    }
+
     public static final class Companion {
 
         private Companion() {

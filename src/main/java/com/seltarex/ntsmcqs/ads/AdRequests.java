@@ -1,6 +1,6 @@
 package com.seltarex.ntsmcqs.ads;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class AdRequests {
 
@@ -10,15 +10,15 @@ public class AdRequests {
      * Returns the builder unbuilt so callers can add more before building. It carries the same
      * sixteen strings as buildAdRequest.
      */
-    public static f_2.a newAdRequestBuilder() {
-        f_2.a builder = new f_2.a().a("Insurance").a("Gas/Electricity").a("Mortgage").a("Attorney").a("Hosting").a("Transfer").a("Treatment").a("Software").a("Classes").a("Recovery").a("Trading").a("Donate").a("Loans").a("Lawyer").a("Conference Call").a("Credit");
+    public static AdRequest.Builder newAdRequestBuilder() {
+        AdRequest.Builder builder = new AdRequest.Builder().addKeyword("Insurance").addKeyword("Gas/Electricity").addKeyword("Mortgage").addKeyword("Attorney").addKeyword("Hosting").addKeyword("Transfer").addKeyword("Treatment").addKeyword("Software").addKeyword("Classes").addKeyword("Recovery").addKeyword("Trading").addKeyword("Donate").addKeyword("Loans").addKeyword("Lawyer").addKeyword("Conference Call").addKeyword("Credit");
         return builder;
     }
 
-    public static f_2 buildAdRequest() {
+    public static AdRequest buildAdRequest() {
 
         // Keep this list in step with newAdRequestBuilder.
-        f_2 adRequest = (new f_2.a()).a("Insurance").a("Gas/Electricity").a("Mortgage").a("Attorney").a("Hosting").a("Transfer").a("Treatment").a("Software").a("Classes").a("Recovery").a("Trading").a("Donate").a("Loans").a("Lawyer").a("Conference Call").a("Credit").d();
+        AdRequest adRequest = (new AdRequest.Builder()).addKeyword("Insurance").addKeyword("Gas/Electricity").addKeyword("Mortgage").addKeyword("Attorney").addKeyword("Hosting").addKeyword("Transfer").addKeyword("Treatment").addKeyword("Software").addKeyword("Classes").addKeyword("Recovery").addKeyword("Trading").addKeyword("Donate").addKeyword("Loans").addKeyword("Lawyer").addKeyword("Conference Call").addKeyword("Credit").build();
         return adRequest;
     }
 

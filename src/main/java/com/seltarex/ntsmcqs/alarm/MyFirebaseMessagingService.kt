@@ -26,7 +26,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val map = JsonObject()
             map.addProperty("fcm_token", fcmToken)
             try {
-                RetrofitClient.fcmApi.saveFcmToken(map)
+                RetrofitClient.INSTANCE.fcmApi.saveFcmToken(map)
             } catch (ignore: IOException) {
             }
         }

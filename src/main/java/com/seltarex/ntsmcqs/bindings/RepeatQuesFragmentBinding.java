@@ -15,11 +15,11 @@ import com.seltarex.ntsmcqs.R;
 public final class RepeatQuesFragmentBinding {
 
     private final FrameLayout rootView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rcRepeatQuesFrag;
 
     private RepeatQuesFragmentBinding(FrameLayout rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.rcRepeatQuesFrag = recyclerView;
     }
 
     public FrameLayout getRoot() {

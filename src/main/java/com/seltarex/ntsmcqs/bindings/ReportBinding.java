@@ -15,11 +15,11 @@ import com.seltarex.ntsmcqs.R;
 public final class ReportBinding {
 
     private final FrameLayout rootView;
-    public final RecyclerView reportsList;
+    public final RecyclerView rcReportedQues;
 
     private ReportBinding(FrameLayout rootView, RecyclerView reportsList) {
         this.rootView = rootView;
-        this.reportsList = reportsList;
+        this.rcReportedQues = reportsList;
     }
 
     public FrameLayout getRoot() {

@@ -10,13 +10,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.f0.c_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
 import com.seltarex.ntsmcqs.extras.AnalyticsLogger;
 import com.seltarex.ntsmcqs.extras.SessionPreferences;
 
-import i.u;
+import androidx.core.content.ContextCompat;
+
+import kotlin.UninitializedPropertyAccessException;
 
 /**
  * This activity lets users consume accumulated diamonds to
@@ -32,7 +34,7 @@ public final class DiamondActivity extends AppCompatActivity {
     private Button mBtnDisAdsWeek;
     private Button mBtnWatchAds;
     private SessionPreferences spManager;
-    private c_2 mRewardAds;
+    private RewardedVideoAd mRewardAds;
     private boolean timerRunning;
     private CountDownTimer timer;
     private String shieldType = "";
@@ -230,7 +232,7 @@ public final class DiamondActivity extends AppCompatActivity {
      * Resolves a color resource id to a color value.
      */
     private int resolveColor(int colorRes) {
-        return c.h.e.a.d(this, colorRes);
+        return ContextCompat.getColor(this, colorRes);
     }
 
     /**
@@ -238,7 +240,7 @@ public final class DiamondActivity extends AppCompatActivity {
      */
     @Override
     protected void onResume() {
-        mRewardAds.a(this);
+        if (mRewardAds != null) mRewardAds.resume(this);
         super.onResume();
     }
 
@@ -247,7 +249,7 @@ public final class DiamondActivity extends AppCompatActivity {
      */
     @Override
     protected void onPause() {
-        mRewardAds.c(this);
+        if (mRewardAds != null) mRewardAds.pause(this);
         super.onPause();
     }
 
@@ -256,11 +258,11 @@ public final class DiamondActivity extends AppCompatActivity {
      */
     @Override
     protected void onDestroy() {
-        mRewardAds.b(this);
+        if (mRewardAds != null) mRewardAds.destroy(this);
         super.onDestroy();
         try {
-            timer.cancel();
-        } catch (u e) {
+            if (timer != null) timer.cancel();
+        } catch (UninitializedPropertyAccessException e) {
             e.printStackTrace();
         }
     }

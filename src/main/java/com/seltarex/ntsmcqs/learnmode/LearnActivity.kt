@@ -23,7 +23,8 @@ import com.seltarex.ntsmcqs.question.QuestionViewer
 import com.seltarex.ntsmcqs.repository.QuizRepository
 import com.seltarex.ntsmcqs.viewmodel.QuizViewModelFactory
 import com.seltarex.ntsmcqs.viewmodel.RpViewModel
-import e.h.a.b_2
+import androidx.core.content.ContextCompat
+import com.jaeger.library.StatusBarUtil
 
 /**
  * Shows a learn fragment. The start button and back both pass through an optional interstitial ad
@@ -58,7 +59,7 @@ class LearnActivity : BaseModelActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b_2.e(this, c.h.e.a.d(this, R.color.nts_color), 1)
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.nts_color), 1)
         setContentView(R.layout.activity_learn)
 
         // Loading starts first so the ad has the setup time to finish before the user taps start.
@@ -93,9 +94,9 @@ class LearnActivity : BaseModelActivity() {
         }
         
         supportFragmentManager
-            .i()
-            .p(R.id.learn_frag_container, LearnFragment.newInstance(testId,subjectId, mode))
-            .i()
+            .beginTransaction()
+            .replace(R.id.learn_frag_container, LearnFragment.newInstance(testId,subjectId, mode))
+            .commit()
 
         findViewById<Button>(ViewIds.start_btn).setOnClickListener {
             showInterstitialOrFinish()
@@ -126,11 +127,11 @@ class LearnActivity : BaseModelActivity() {
         viewModel.loadRepeatMcqsBySubjectId("2")
 
         viewModel.repeatMcqsResult.observe(this, Observer {
-            if(it.e()) {
-                Log.i(getLogTag(), "onStart: ${it.a()}")
+            if(it.isSuccessful) {
+                Log.i(getLogTag(), "onStart: ${it.body()}")
             } else {
                 // Failures surface as a toast, and success is only logged.
-                Toast.makeText(this,it.f(), Toast.LENGTH_SHORT). show()
+                Toast.makeText(this,it.message(), Toast.LENGTH_SHORT). show()
             }
         })
     }

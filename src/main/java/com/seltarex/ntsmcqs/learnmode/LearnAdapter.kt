@@ -114,7 +114,7 @@ ResultCallback)
                 val mcqStatus = SessionPreferences.getInstance(view.context).isUpdateVersion()
 
                 if (!mcqStatus) {
-                    RepeatedMcqDialog.show(view, clickListener)
+                    RepeatedMcqDialog.showRepeatDialog(view, clickListener)
                 } else {
                     AdManager.show(view.context)
                 }

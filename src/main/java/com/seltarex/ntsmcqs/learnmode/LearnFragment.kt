@@ -17,7 +17,7 @@ class LearnFragment : RepeatMcqFragment() {
     private val testIdKey = "test_id"
     private var questions: List<Any>? = null
     companion object {
-        fun newInstance(testId: String, subjectId:String, repeatedFlag: Int):LearnFragment {
+        fun newInstance(testId: String?, subjectId:String?, repeatedFlag: Int):LearnFragment {
             val args = Bundle().apply {
                 putSerializable("test_id", testId)
                 putSerializable("repeatedFlag", repeatedFlag)

@@ -44,6 +44,10 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
         private set
     private var callbackManager: CallbackManager = CallbackManager.Factory.create()
 
+    fun setLoginListener(listener: LoginListener) {
+        this.listener = listener
+    }
+
     private fun validateField(value: String, fieldName: String): Boolean {
         if (value.isBlank()) {
             context?.let { ToastUtil.showShortToast(it, "$fieldName is required") }
@@ -68,18 +72,18 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
             val id = obj.optJsonString("id")
 
             // Username taken from the e-mail, falling back to the Facebook id
-            val processedEmail = LoginSession.extractUsername(email)
+            val processedEmail = LoginSession.INSTANCE.getEmailPrefix(email)
             if (processedEmail.isNotBlank() && processedEmail.isNotEmpty()) userName = processedEmail else userName = id
             userModel = UserModel(
                 email = email,
                 username = userName,
                 password = "123456",
-                profilePicUrl = obj.optJsonString("location"),
+                province = "",
                 firstName = obj.optJsonString("first_name"),
                 lastName = obj.optJsonString("last_name"),
-                facebookId = id,
+                fbUserId = id,
                 gender = obj.optJsonString("gender"),
-                isFacebookLogin = true
+                isFbUser = true
             )
 
             val intent = Intent(requireContext(), SignupActivity::class.java)
@@ -123,11 +127,11 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
     private fun observeViewModel() {
         viewModel = ViewModelProvider(this, ReflectiveViewModelFactory(PasswordRepository())).get(ChangePasswordViewModel::class.java)
 
-        viewModel?.loginError()?.observe(this@LoginBottomSheet) { error ->
+        viewModel?.errorMessage?.observe(this@LoginBottomSheet) { error ->
             context?.let { ToastUtil.showShortToast(it, "login failed...") }
             progressDialog?.applyVisibility()
         }
-        viewModel?.loginResponse()?.observe(this@LoginBottomSheet) {
+        viewModel?.loginResponse?.observe(this@LoginBottomSheet) {
             progressDialog?.applyVisibility()
             listener?.onLoginResult(it)
             if (it.statusCode==3){
@@ -137,14 +141,14 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
             }
             dismiss()
         }
-        viewModel?.signupResponse()?.observe(this@LoginBottomSheet) { response ->
+        viewModel?.signupResponse?.observe(this@LoginBottomSheet) { response ->
             if (response.statusCode == 2) {
                 progressDialog?.setMessage("logging (inside signup)")
                 viewModel?.login(LoginModel(response.email!!, "", response.username!!, true))
 
             } else {
                 progressDialog?.applyVisibility()
-               LoginSession.clearSession()
+               LoginSession.INSTANCE.clearSession()
                 showErrorAndLog("status: ${response.email} ${response.failed}  ${response.statusCode} ${response.username}")
                 dismiss()
             }

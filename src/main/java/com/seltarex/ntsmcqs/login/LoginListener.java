@@ -6,7 +6,7 @@ package com.seltarex.ntsmcqs.login;
 import com.seltarex.ntsmcqs.network.response.LoginResponse;
 
 public interface LoginListener {
-    void onLoginSuccess(LoginResponse loginResponse);
+    void onLoginResult(LoginResponse loginResponse);
 
-    void onFailure();
+    void onLoginStarted();
 }

@@ -19,7 +19,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
@@ -32,7 +33,7 @@ import java.util.HashMap;
  * A full-screen activity that shows and hides the system UI (i.e.
  * status bar and navigation/system bar) with user interaction.
  */
-public final class MoreAppsActivity extends e_2 implements View.OnClickListener {
+public final class MoreAppsActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Records the last show or hide request, so a tap knows which way to toggle.
@@ -68,9 +69,9 @@ public final class MoreAppsActivity extends e_2 implements View.OnClickListener 
     private final Runnable showControlsRunnable = new Runnable() {
         @Override
         public final void run() {
-            androidx.appcompat.app.a actionBar = N();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.z();
+                actionBar.show();
             }
             LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.fullscreenContentControls);
             linearLayout.setVisibility(View.VISIBLE);
@@ -104,9 +105,9 @@ public final class MoreAppsActivity extends e_2 implements View.OnClickListener 
 
         setContentView(R.layout.activity_more_apps);
 
-        androidx.appcompat.app.a actionBar = N();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         controlsVisible = true;
@@ -181,9 +182,9 @@ public final class MoreAppsActivity extends e_2 implements View.OnClickListener 
 
     private void hideControls() {
         // Hide the action bar and the controls.
-        androidx.appcompat.app.a actionBar = N();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
         LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.fullscreenContentControls);
         linearLayout.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
-import com.seltarex.ntsmcqs.ads.AdHelper;
+import com.seltarex.ntsmcqs.ads.AdRequests;
 import com.seltarex.ntsmcqs.database.model.Answer;
 import com.seltarex.ntsmcqs.database.model.Question;
 import com.seltarex.ntsmcqs.extras.AnalyticsLogger;
@@ -36,7 +36,9 @@ import com.seltarex.ntsmcqs.e.PermissionListener;
 import com.seltarex.ntsmcqs.helpers.AnswerDao;
 import com.seltarex.ntsmcqs.helpers.QuestionDao;
 
-import i.u;
+import com.nisrulz.screenshott.ScreenShott;
+
+import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -81,51 +83,51 @@ public final class NotiQuestionActivity extends AppCompatActivity {
       this.loadInterstitialAd();
       this.setupAdView();
       View view = this.findViewById(R.id.rootview);
-      Intrinsics.d(view, "findViewById(R.id.rootview)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.rootview)");
       this.rootView = (RelativeLayout)view;
       view = this.findViewById(R.id.txtQuestion);
-      Intrinsics.d(view, "findViewById(R.id.txtQuestion)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.txtQuestion)");
       this.txtQuestion = (TextView)view;
       view = this.findViewById(R.id.txtOptA);
-      Intrinsics.d(view, "findViewById(R.id.txtOptA)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.txtOptA)");
       this.txtOptA = (TextView)view;
       view = this.findViewById(R.id.txtOptB);
-      Intrinsics.d(view, "findViewById(R.id.txtOptB)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.txtOptB)");
       this.txtOptB = (TextView)view;
       view = this.findViewById(R.id.txtOptC);
-      Intrinsics.d(view, "findViewById(R.id.txtOptC)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.txtOptC)");
       this.txtOptC = (TextView)view;
       view = this.findViewById(R.id.txtOptD);
-      Intrinsics.d(view, "findViewById(R.id.txtOptD)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.txtOptD)");
       this.txtOptD = (TextView)view;
       view = this.findViewById(R.id.txtOptE);
-      Intrinsics.d(view, "findViewById(R.id.txtOptE)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.txtOptE)");
       this.txtOptE = (TextView)view;
       view = this.findViewById(R.id.txtERoot);
-      Intrinsics.d(view, "findViewById(R.id.txtERoot)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.txtERoot)");
       this.txtERootLayout = (LinearLayout)view;
       view = this.findViewById(R.id.txtAnswer);
-      Intrinsics.d(view, "findViewById(R.id.txtAnswer)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.txtAnswer)");
       this.txtAnswer = (TextView)view;
       view = this.findViewById(R.id.txtExplanation);
-      Intrinsics.d(view, "findViewById(R.id.txtExplanation)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.txtExplanation)");
       this.txtExplanation = (TextView)view;
       view = this.findViewById(R.id.btnScreenShot);
-      Intrinsics.d(view, "findViewById(R.id.btnScreenShot)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btnScreenShot)");
       this.btnScreenShot = (FloatingActionButton)view;
       FloatingActionButton screenShotButton = this.btnScreenShot;
       if(screenShotButton == null) {
-         Intrinsics.t("btnScreenShot");
+         Intrinsics.throwUninitializedPropertyAccessException("btnScreenShot");
       }
 
       screenShotButton.setOnClickListener((OnClickListener)(new OnClickListener() {
          public final void onClick(View it) {
             NotiQuestionActivity activity = NotiQuestionActivity.this;
-            Bitmap screenshot = f.a.a.a.a().d(NotiQuestionActivity.this.rootView);
-            Intrinsics.d(screenshot, "ScreenShott.getInstance(…ShotOfRootView(mRootView)");
+            Bitmap screenshot = ScreenShott.getInstance().takeScreenShotOfRootView(NotiQuestionActivity.this.rootView);
+            Intrinsics.checkNotNullExpressionValue(screenshot, "ScreenShott.getInstance(…ShotOfRootView(mRootView)");
             activity.bitmap = screenshot;
             if(NotiQuestionActivity.this.bitmap == null) {
-               Intrinsics.t("bitmap");
+               Intrinsics.throwUninitializedPropertyAccessException("bitmap");
             }
 
             if(NotiQuestionActivity.this.hasStoragePermission) {
@@ -139,22 +141,22 @@ public final class NotiQuestionActivity extends AppCompatActivity {
       }));
       this.loadQuestion();
       view = this.findViewById(R.id.btnShare);
-      Intrinsics.d(view, "findViewById(R.id.btnShare)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btnShare)");
       this.btnShare = (Button)view;
       Button button = this.btnShare;
       if(button == null) {
-         Intrinsics.t("btnShare");
+         Intrinsics.throwUninitializedPropertyAccessException("btnShare");
       }
 
       Question currentQuestion = this.question;
       if(currentQuestion == null) {
-         Intrinsics.t("ques");
+         Intrinsics.throwUninitializedPropertyAccessException("ques");
       }
 
       button.setTag(currentQuestion.getId());
       button = this.btnShare;
       if(button == null) {
-         Intrinsics.t("btnShare");
+         Intrinsics.throwUninitializedPropertyAccessException("btnShare");
       }
 
       button.setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -164,27 +166,27 @@ public final class NotiQuestionActivity extends AppCompatActivity {
          }
       }));
       view = this.findViewById(R.id.btnCopy);
-      Intrinsics.d(view, "findViewById(R.id.btnCopy)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btnCopy)");
       this.btnCopy = (Button)view;
       button = this.btnCopy;
       if(button == null) {
-         Intrinsics.t("btnCopy");
+         Intrinsics.throwUninitializedPropertyAccessException("btnCopy");
       }
 
       currentQuestion = this.question;
       if(currentQuestion == null) {
-         Intrinsics.t("ques");
+         Intrinsics.throwUninitializedPropertyAccessException("ques");
       }
 
       button.setTag(currentQuestion.getId());
       button = this.btnCopy;
       if(button == null) {
-         Intrinsics.t("btnCopy");
+         Intrinsics.throwUninitializedPropertyAccessException("btnCopy");
       }
 
       button.setOnClickListener((OnClickListener)(new OnClickListener() {
          public final void onClick(View it) {
-            Intrinsics.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             AnalyticsLogger.logFlowEvent(it.getContext(), "Notification Activity", "Question Copied");
             Context context = it.getContext();
             NotiQuestionActivity activity = NotiQuestionActivity.this;
@@ -192,11 +194,11 @@ public final class NotiQuestionActivity extends AppCompatActivity {
          }
       }));
       view = this.findViewById(R.id.btnHome);
-      Intrinsics.d(view, "findViewById(R.id.btnHome)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btnHome)");
       this.btnHome = (Button)view;
       button = this.btnHome;
       if(button == null) {
-         Intrinsics.t("btnHome");
+         Intrinsics.throwUninitializedPropertyAccessException("btnHome");
       }
 
       button.setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -205,29 +207,29 @@ public final class NotiQuestionActivity extends AppCompatActivity {
          }
       }));
       view = this.findViewById(R.id.btnShoAnswer);
-      Intrinsics.d(view, "findViewById(R.id.btnShoAnswer)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btnShoAnswer)");
       this.btnShowAnswer = (Button)view;
       button = this.btnShowAnswer;
       if(button == null) {
-         Intrinsics.t("btnAnswer");
+         Intrinsics.throwUninitializedPropertyAccessException("btnAnswer");
       }
 
       currentQuestion = this.question;
       if(currentQuestion == null) {
-         Intrinsics.t("ques");
+         Intrinsics.throwUninitializedPropertyAccessException("ques");
       }
 
       button.setTag(currentQuestion.getId());
       button = this.btnShowAnswer;
       if(button == null) {
-         Intrinsics.t("btnAnswer");
+         Intrinsics.throwUninitializedPropertyAccessException("btnAnswer");
       }
 
       button.setOnClickListener((OnClickListener)(new OnClickListener() {
          public final void onClick(View it) {
             try {
                Answer answer = AnswerDao.getInstance(null).findByQuestionId(it.getTag().toString());
-               Intrinsics.d(answer, "AnswerDaoImpl.getIntance…tionId(it.tag.toString())");
+               Intrinsics.checkNotNullExpressionValue(answer, "AnswerDaoImpl.getIntance…tionId(it.tag.toString())");
                NotiQuestionActivity.this.txtAnswer.setText((CharSequence)answer.getOptAnswer());
                NotiQuestionActivity.this.txtExplanation.setText((CharSequence)answer.getExplanation());
             } catch (IllegalStateException e) {
@@ -244,7 +246,7 @@ public final class NotiQuestionActivity extends AppCompatActivity {
       }));
       currentQuestion = this.question;
       if(currentQuestion == null) {
-         Intrinsics.t("ques");
+         Intrinsics.throwUninitializedPropertyAccessException("ques");
       }
 
       this.bindQuestion(currentQuestion);
@@ -256,18 +258,18 @@ public final class NotiQuestionActivity extends AppCompatActivity {
    }
 
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-      Intrinsics.e(permissions, "permissions");
-      Intrinsics.e(grantResults, "grantResults");
+      Intrinsics.checkNotNullParameter(permissions, "permissions");
+      Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       if(requestCode == 100) {
-         PermissionHelper.handlePermissionResult(grantResults, (PermissionListener)(new PermissionListener() {
-            public void onPermissionGranted() {
+         PermissionHelper.dispatchResults(grantResults, (PermissionListener)(new PermissionListener() {
+            public void onGranted() {
                if(grantResults[0] == 0) {
                   NotiQuestionActivity.this.saveScreenshot();
                }
 
             }
 
-            public void onPermissionDenied() {
+            public void onDenied() {
                Toast.makeText((Context)NotiQuestionActivity.this, (CharSequence)"Permission Denied! You cannot save image!", 0).show();
             }
          }));
@@ -282,16 +284,16 @@ public final class NotiQuestionActivity extends AppCompatActivity {
       String optC = q.getOptC();
       String optD = q.getOptD();
       String id = q.getId();
-      Intrinsics.d(id, "q.id");
+      Intrinsics.checkNotNullExpressionValue(id, "q.id");
       return question + "\nA: " + optA + "\nB: " + optB + "\nC: " + optC + "\nD: " + optD + "\n\nAns: " + this.loadAnswer(id) + "\n\nfind us on play store: exampleapps ntsmcqs 2018";
    }
 
    private final String loadAnswer(String id) {
       try {
          Answer answer = AnswerDao.getInstance(this).findByQuestionId(id);
-         Intrinsics.d(answer, "AnswerDaoImpl.getIntance…getAnswerByQuestionId(id)");
+         Intrinsics.checkNotNullExpressionValue(answer, "AnswerDaoImpl.getIntance…getAnswerByQuestionId(id)");
          String optAnswer = answer.getOptAnswer();
-         Intrinsics.d(optAnswer, "AnswerDaoImpl.getIntance…yQuestionId(id).optAnswer");
+         Intrinsics.checkNotNullExpressionValue(optAnswer, "AnswerDaoImpl.getIntance…yQuestionId(id).optAnswer");
          return optAnswer;
       } catch (NullPointerException e) {
          Log.e(this.logTag, "Answer is null and question id: " + id, (Throwable)e);
@@ -304,27 +306,27 @@ public final class NotiQuestionActivity extends AppCompatActivity {
       try {
          QuestionDao questionDao = QuestionDao.getInstance(null);
          Intent intent = this.getIntent();
-         Intrinsics.d(intent, "intent");
+         Intrinsics.checkNotNullExpressionValue(intent, "intent");
          Bundle extras = intent.getExtras();
          Intrinsics.checkNotNull(extras);
          question = questionDao.findById(String.valueOf(extras.get("question_id")));
-         Intrinsics.d(question, "QuestionDaoImpl.getInsta…question_id\").toString())");
+         Intrinsics.checkNotNullExpressionValue(question, "QuestionDaoImpl.getInsta…question_id\").toString())");
       } catch (NullPointerException e) {
          QuestionDao fallbackDao = QuestionDao.getInstance(null);
-         Intrinsics.d(fallbackDao, "QuestionDaoImpl.getInstance(null)");
+         Intrinsics.checkNotNullExpressionValue(fallbackDao, "QuestionDaoImpl.getInstance(null)");
          question = fallbackDao.getQuestionOfTheDay();
-         Intrinsics.d(question, "QuestionDaoImpl.getInstance(null).questionOfTheDay");
+         Intrinsics.checkNotNullExpressionValue(question, "QuestionDaoImpl.getInstance(null).questionOfTheDay");
       } catch (IllegalStateException e) {
          QuestionDao fallbackDao = QuestionDao.getInstance(null);
-         Intrinsics.d(fallbackDao, "QuestionDaoImpl.getInstance(null)");
+         Intrinsics.checkNotNullExpressionValue(fallbackDao, "QuestionDaoImpl.getInstance(null)");
          question = fallbackDao.getQuestionOfTheDay();
-         Intrinsics.d(question, "QuestionDaoImpl.getInstance(null).questionOfTheDay");
+         Intrinsics.checkNotNullExpressionValue(question, "QuestionDaoImpl.getInstance(null).questionOfTheDay");
       }
 
       this.question = question;
       Question loadedQuestion = this.question;
       if(loadedQuestion == null) {
-         Intrinsics.t("ques");
+         Intrinsics.throwUninitializedPropertyAccessException("ques");
       }
 
       return loadedQuestion;
@@ -341,29 +343,29 @@ public final class NotiQuestionActivity extends AppCompatActivity {
 
    private final void setupAdView() {
       AdView mAdmobView = (AdView)this.findViewById(R.id.adView);
-      mAdmobView.b(AdHelper.getInstance().getAdRequest());
-      Intrinsics.d(mAdmobView, "mAdmobView");
+      mAdmobView.loadAd(AdRequests.buildAdRequest());
+      Intrinsics.checkNotNullExpressionValue(mAdmobView, "mAdmobView");
       mAdmobView.setAdListener((AdListener)(new AdListener() {
          public void onAdFailedToLoad(int i) {
             NotiQuestionActivity.this.showToast("Ad failed to load: " + i);
          }
 
-         public void J() {
-            super.J();
+         public void onAdLoaded() {
+            super.onAdLoaded();
          }
       }));
    }
 
    private final void loadInterstitialAd() {
-      InterstitialAd.load((Context)this, this.getString(R.string.i_noti), AdHelper.buildAdRequest(), (InterstitialAdLoadCallback)(new InterstitialAdLoadCallback() {
+      InterstitialAd.load((Context)this, this.getString(R.string.i_noti), AdRequests.buildAdRequest(), (InterstitialAdLoadCallback)(new InterstitialAdLoadCallback() {
          public void onAdFailedToLoad(LoadAdError adError) {
-            Intrinsics.e(adError, "adError");
-            Log.d(NotiQuestionActivity.this.getLogTag(), adError.c());
+            Intrinsics.checkNotNullParameter(adError, "adError");
+            Log.d(NotiQuestionActivity.this.getLogTag(), adError.getMessage());
             NotiQuestionActivity.this.interstitialAd = (InterstitialAd)null;
          }
 
          public void onAdLoaded(InterstitialAd interstitialAd) {
-            Intrinsics.e(interstitialAd, "interstitialAd");
+            Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
             Log.d(NotiQuestionActivity.this.getLogTag(), "ad was loaded");
             NotiQuestionActivity.this.interstitialAd = interstitialAd;
          }
@@ -373,51 +375,51 @@ public final class NotiQuestionActivity extends AppCompatActivity {
    private final void bindQuestion(Question question) {
       TextView view = this.txtQuestion;
       if(view == null) {
-         Intrinsics.t("txtQuestion");
+         Intrinsics.throwUninitializedPropertyAccessException("txtQuestion");
       }
 
       view.setText((CharSequence)question.getQuestion());
       view = this.txtOptA;
       if(view == null) {
-         Intrinsics.t("txtA");
+         Intrinsics.throwUninitializedPropertyAccessException("txtA");
       }
 
       view.setText((CharSequence)question.getOptA());
       view = this.txtOptB;
       if(view == null) {
-         Intrinsics.t("txtB");
+         Intrinsics.throwUninitializedPropertyAccessException("txtB");
       }
 
       view.setText((CharSequence)question.getOptB());
       view = this.txtOptC;
       if(view == null) {
-         Intrinsics.t("txtC");
+         Intrinsics.throwUninitializedPropertyAccessException("txtC");
       }
 
       view.setText((CharSequence)question.getOptC());
       view = this.txtOptD;
       if(view == null) {
-         Intrinsics.t("txtD");
+         Intrinsics.throwUninitializedPropertyAccessException("txtD");
       }
 
       view.setText((CharSequence)question.getOptD());
       view = this.txtOptE;
       if(view == null) {
-         Intrinsics.t("txtE");
+         Intrinsics.throwUninitializedPropertyAccessException("txtE");
       }
 
       view.setText((CharSequence)question.getOptE());
       if(!Intrinsics.areEqual(question.getOptC(), "null") && !Intrinsics.areEqual(question.getOptC(), "") && !Intrinsics.areEqual(question.getOptC(), " ")) {
          view = this.txtOptC;
          if(view == null) {
-            Intrinsics.t("txtC");
+            Intrinsics.throwUninitializedPropertyAccessException("txtC");
          }
 
          view.setVisibility(View.VISIBLE);
       } else {
          view = this.txtOptC;
          if(view == null) {
-            Intrinsics.t("txtC");
+            Intrinsics.throwUninitializedPropertyAccessException("txtC");
          }
 
          view.setVisibility(View.INVISIBLE);
@@ -426,14 +428,14 @@ public final class NotiQuestionActivity extends AppCompatActivity {
       if(!Intrinsics.areEqual(question.getOptD(), "null") && !Intrinsics.areEqual(question.getOptD(), "") && !Intrinsics.areEqual(question.getOptD(), " ")) {
          view = this.txtOptD;
          if(view == null) {
-            Intrinsics.t("txtD");
+            Intrinsics.throwUninitializedPropertyAccessException("txtD");
          }
 
          view.setVisibility(View.VISIBLE);
       } else {
          view = this.txtOptD;
          if(view == null) {
-            Intrinsics.t("txtD");
+            Intrinsics.throwUninitializedPropertyAccessException("txtD");
          }
 
          view.setVisibility(View.INVISIBLE);
@@ -443,14 +445,14 @@ public final class NotiQuestionActivity extends AppCompatActivity {
       if(!Intrinsics.areEqual(question.getOptE(), "null") && !Intrinsics.areEqual(question.getOptE(), "") && !Intrinsics.areEqual(question.getOptE(), " ")) {
          layout = this.txtERootLayout;
          if(layout == null) {
-            Intrinsics.t("txtERoot");
+            Intrinsics.throwUninitializedPropertyAccessException("txtERoot");
          }
 
          layout.setVisibility(View.VISIBLE);
       } else {
          layout = this.txtERootLayout;
          if(layout == null) {
-            Intrinsics.t("txtERoot");
+            Intrinsics.throwUninitializedPropertyAccessException("txtERoot");
          }
 
          layout.setVisibility(View.INVISIBLE);
@@ -464,7 +466,7 @@ public final class NotiQuestionActivity extends AppCompatActivity {
             InterstitialAd ad = this.interstitialAd;
             if(ad != null) {
                ad.setFullScreenContentCallback((FullScreenContentCallback)(new FullScreenContentCallback() {
-                  public void a() {
+                  public void onAdDismissedFullScreenContent() {
                      Log.d(NotiQuestionActivity.this.getLogTag(), "Ad was dismissed.");
                      NotiQuestionActivity.this.goToMainActivity();
                   }
@@ -473,7 +475,7 @@ public final class NotiQuestionActivity extends AppCompatActivity {
                      Log.d(NotiQuestionActivity.this.getLogTag(), "Ad failed to show.");
                   }
 
-                  public void c() {
+                  public void onAdShowedFullScreenContent() {
                      Log.d(NotiQuestionActivity.this.getLogTag(), "Ad showed fullscreen content.");
                      interstitialAd = (InterstitialAd)null;
                   }
@@ -487,7 +489,7 @@ public final class NotiQuestionActivity extends AppCompatActivity {
          } else {
             this.goToMainActivity();
          }
-      } catch (u e) {
+      } catch (UninitializedPropertyAccessException e) {
          this.goToMainActivity();
       }
 
@@ -499,14 +501,14 @@ public final class NotiQuestionActivity extends AppCompatActivity {
 
    public final void saveScreenshot() {
       try {
-         f.a.a.a screenshotHelper = f.a.a.a.a();
+         ScreenShott screenshotHelper = ScreenShott.getInstance();
          Bitmap screenshot = this.bitmap;
          if(screenshot == null) {
-            Intrinsics.t("bitmap");
+            Intrinsics.throwUninitializedPropertyAccessException("bitmap");
          }
 
-         File file = screenshotHelper.c(this, screenshot, "my_screenshot");
-         Intrinsics.d(file, "ScreenShott.getInstance(… bitmap, \"my_screenshot\")");
+         File file = screenshotHelper.saveScreenshotToPicturesFolder(this, screenshot, "my_screenshot");
+         Intrinsics.checkNotNullExpressionValue(file, "ScreenShott.getInstance(… bitmap, \"my_screenshot\")");
          Toast.makeText((Context)this, (CharSequence)("Bitmap Saved at " + file.getAbsolutePath()), 0).show();
       } catch (Exception e) {
          e.printStackTrace();

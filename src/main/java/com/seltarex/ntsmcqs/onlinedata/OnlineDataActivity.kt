@@ -23,8 +23,8 @@ import com.google.gson.JsonObject
 import com.seltarex.ntsmcqs.R
 import com.seltarex.ntsmcqs.ViewIds
 import com.seltarex.ntsmcqs.ads.AdManager
-import com.seltarex.ntsmcqs.api.ApiService
-import com.seltarex.ntsmcqs.api.RetrofitClient
+import com.seltarex.ntsmcqs.network.ApiService
+import com.seltarex.ntsmcqs.network.RetrofitClient
 import com.seltarex.ntsmcqs.database.model.MajorSubject
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao
 import com.seltarex.ntsmcqs.extras.SessionPreferences
@@ -73,7 +73,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
     private fun startDownload() {
         if (selectedSubject != null) {
             showStatus("Download started...wait few secs!")
-            viewModel?.downloadSubject(selectedSubject!!.id)
+            viewModel?.loadJsonBySubjectId(selectedSubject!!.id)
         } else {
             ToastUtil.showShortToast(this, "No subject selected for download")
         }
@@ -84,7 +84,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
         val firebaseMessaging = FirebaseMessaging.getInstance()
         firebaseMessaging.token.addOnCompleteListener(object : OnCompleteListener<String> {
             override fun onComplete(task: Task<String>) {
-                if (!task.n()) {
+                if (!task.isSuccessful) {
                     Log.w("firebase_token", "Fetching FCM registration token failed", task.exception)
                     return
                 }
@@ -97,7 +97,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
     private fun initProgressDialog() {
         dialog = MaterialDialog(this)
             .customView(R.layout.progress_bar_overly, scrollable = false)
-            .a(false)
+            .cancelable(false)
             .cornerRadius(16f)
         statusText = dialog.getCustomView().findViewById<View>(R.id.lb_status_message) as TextView
 
@@ -109,9 +109,9 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
         viewModel =
             ViewModelProvider(this, SessionViewModelFactory(AccountRepository()))[OnlineDataViewModel::class.java]
 
-        viewModel?.getSubjects()?.observe(this, object : Observer<List<MajorSubject>> {
+        viewModel?.subjects?.observe(this, object : Observer<List<MajorSubject>> {
             override fun onChanged(t: List<MajorSubject>) {
-                adapter?.updateList(t)
+                adapter?.setItems(t)
                 setLoadingDialog(loading)
                 val sw:SwipeRefreshLayout = findViewById(ViewIds.swipeRefreshLayout)
                 if (sw.isRefreshing) {
@@ -122,14 +122,14 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
             }
         })
 
-        viewModel?.getErrorMessage()?.observe(this, object : Observer<String> {
+        viewModel?.errorMessage?.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 showStatus("Please check your internet connection fail/slow!")
                 setLoadingDialog(loading)
                 ToastUtil.showShortToast(this@OnlineDataActivity,
                     "Please check your internet connection fail/slow!"
                 )
-                adapter?.updateList(emptyList())
+                adapter?.setItems(emptyList())
                 val sw:SwipeRefreshLayout = findViewById(ViewIds.swipeRefreshLayout)
                 if (sw.isRefreshing) {
                     findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
@@ -140,7 +140,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
 
         })
 
-        viewModel?.getSubjectData()?.observe(this, object : Observer<JsonModel> {
+        viewModel?.jsonResult?.observe(this, object : Observer<JsonModel> {
             override fun onChanged(t: JsonModel) {
                 showStatus("Subject saving started...")
 
@@ -164,13 +164,13 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
             }
         })
 
-        viewModel?.fetchSubjects()
+        viewModel?.loadAllSubjects()
     }
 
     private fun initSwipeRefresh() {
         findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener{
             override fun onRefresh() {
-                viewModel?.fetchSubjects()
+                viewModel?.loadAllSubjects()
             }
         })
     }
@@ -193,7 +193,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
                 query?.let {
                     viewModel?.searchSubjects(it)?.observe(this@OnlineDataActivity,object : Observer<List<MajorSubject>>{
                         override fun onChanged(t: List<MajorSubject>) {
-                            adapter?.updateList(t)
+                            adapter?.setItems(t)
                         }
                     })
                 }
@@ -204,7 +204,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
                 newText?.let {
                     viewModel?.searchSubjects(it)?.observe(this@OnlineDataActivity,object : Observer<List<MajorSubject>>{
                         override fun onChanged(t: List<MajorSubject>) {
-                            adapter?.updateList(t)
+                            adapter?.setItems(t)
                         }
                     })
                 }
@@ -219,8 +219,8 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
             val fields = JsonObject()
             fields.addProperty("fcm_token", token)
             try {
-                val call: ApiService = RetrofitClient.getApiService()
-                call.sendFcmToken(fields)
+                val call: ApiService = RetrofitClient.INSTANCE.fcmApi
+                call.saveFcmToken(fields)
             } catch (e: IOException) {
                 // network failures are ignored
             }
@@ -250,7 +250,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
 
 
 
-    override fun onLoginResponse(model: LoginResponse) {
+    override fun onLoginResult(model: LoginResponse) {
         Log.i("logging", model.message)
         if (model.login == "success"){
             startDownload()
@@ -261,9 +261,9 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
         }
     }
 
-    override fun onItemClicked(model: Any) {
+    override fun onItemClick(model: Any) {
         selectedSubject=model as MajorSubject
-        if (LoginSession.getLoggedInUser()==null){
+        if (LoginSession.INSTANCE.username==null){
             LoginBottomSheet().run {
                 setLoginListener(this@OnlineDataActivity)
                 show(supportFragmentManager, "login_fragment")
@@ -271,9 +271,9 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
 
         }else{
             val sessionPreferences = SessionPreferences.getInstance(this)
-            val updateRequirsThirdParyLogin =  sessionPreferences.updateVersionFlag
+            val updateRequirsThirdParyLogin =  sessionPreferences.isUpdateVersion()
             if (updateRequirsThirdParyLogin){
-               AdManager.showAd(this)
+               AdManager.show(this)
             }else{
                 startDownload()
             }

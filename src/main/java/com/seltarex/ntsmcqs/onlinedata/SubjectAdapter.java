@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltarex.ntsmcqs.R;
 
-import i.w.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter<OnlineDataViewHol
 
     public SubjectAdapter(OnlineDataView onlineDataView) {
         this.listener = onlineDataView;
-        this.items = j_2.f();
+        this.items = CollectionsKt.emptyList();
         // The default view type is 0, so data rows never collide with this value.
         this.emptyViewType = 1;
     }

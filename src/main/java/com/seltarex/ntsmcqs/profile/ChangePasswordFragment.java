@@ -9,15 +9,15 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.Observer;
 
 import com.seltarex.ntsmcqs.R;
 import com.seltarex.ntsmcqs.ViewIds;
-import com.seltarex.ntsmcqs.api.request.ChangePasswordRequest;
+import com.seltarex.ntsmcqs.network.model.PassResetModel;
 import com.seltarex.ntsmcqs.extras.LoadingDialog;
 import com.seltarex.ntsmcqs.login.LoginBottomSheet;
 import com.seltarex.ntsmcqs.login.LoginListener;
@@ -29,7 +29,7 @@ import com.seltarex.ntsmcqs.util.ToastUtil;
 import com.seltarex.ntsmcqs.viewmodel.ChangePasswordViewModel;
 import com.seltarex.ntsmcqs.viewmodel.ReflectiveViewModelFactory;
 
-import i.b0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -42,18 +42,18 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
         ChangePasswordViewModel viewModel = this.authViewModel;
         LiveData liveData;
         if (viewModel != null) {
-            liveData = viewModel.getChangePasswordResponse();
+            liveData = viewModel.getGeneralResponse();
             if (liveData != null) {
-                liveData.g(this.R(), new t<GeneralResponse>() {
-                    public final void a(GeneralResponse it) {
+                liveData.observe(this.getViewLifecycleOwner(), new Observer<GeneralResponse>() {
+                    public final void onChanged(GeneralResponse it) {
                         Context context;
                         if (it.getStatusCode() == 1) {
-                            context = u();
+                            context = getContext();
                             if (context == null) {
                                 return;
                             }
                         } else {
-                            context = u();
+                            context = getContext();
                             if (context == null) {
                                 return;
                             }
@@ -67,14 +67,14 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
 
         viewModel = this.authViewModel;
         if (viewModel != null) {
-            liveData = viewModel.getMessage();
+            liveData = viewModel.getErrorMessage();
             if (liveData != null) {
-                liveData.g(this.R(), new t<String>() {
-                    public final void a(String it) {
-                        Context context = u();
+                liveData.observe(this.getViewLifecycleOwner(), new Observer<String>() {
+                    public final void onChanged(String it) {
+                        Context context = getContext();
 
                         if (context != null) {
-                            i_2.d(it, "it");
+                            Intrinsics.checkNotNullExpressionValue(it, "it");
                             ToastUtil.showShortToast(context, it);
                         }
 
@@ -93,24 +93,24 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
 
     private final boolean isInputValid() {
         LoginSession session = LoginSession.INSTANCE;
-        if (session.getToken() != null && session.getUsername() != null ) {
+        if (session.getTokenKey() != null && session.getUsername() != null ) {
             int fieldId = ViewIds.edt_password1;
             EditText passwordField = (EditText)this.findCachedView(fieldId);
-            i_2.d(passwordField, "edt_password1");
+            Intrinsics.checkNotNullExpressionValue(passwordField, "edt_password1");
             if (passwordField.getText().length() >= 6) {
                 fieldId = ViewIds.edt_password2;
                 passwordField = (EditText)this.findCachedView(fieldId);
-                i_2.d(passwordField, "edt_password2");
+                Intrinsics.checkNotNullExpressionValue(passwordField, "edt_password2");
                 if (passwordField.getText().length() >= 6) {
                     passwordField = (EditText)this.findCachedView(fieldId);
-                    i_2.d(passwordField, "edt_password2");
+                    Intrinsics.checkNotNullExpressionValue(passwordField, "edt_password2");
                     String pass2 = passwordField.getText().toString();
                     passwordField = (EditText)this.findCachedView(ViewIds.edt_password1);
-                    i_2.d(passwordField, "edt_password1");
-                    if (i_2.a(pass2, passwordField.getText().toString())) {
+                    Intrinsics.checkNotNullExpressionValue(passwordField, "edt_password1");
+                    if (Intrinsics.areEqual(pass2, passwordField.getText().toString())) {
                         return true;
                     } else {
-                        Context context = this.u();
+                        Context context = this.getContext();
                         if (context != null) {
                             ToastUtil.showShortToast(context, "Password not matched!");
                         }
@@ -120,7 +120,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
                 }
             }
 
-            Context context = this.u();
+            Context context = this.getContext();
             if (context != null) {
                 ToastUtil.showShortToast(context, "Password must be 6 characters");
             }
@@ -128,16 +128,16 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
             return false;
         }
         else {
-            Context ctx = u();
+            Context ctx = getContext();
             if (ctx != null) {
                 ToastUtil.showShortToast(ctx, "Please login first to change password.");
             }
 
             LoginBottomSheet loginSheet = new LoginBottomSheet();
             loginSheet.setLoginListener(this);
-            d_2 activity = j1();
-            i_2.d(activity, "requireActivity()");
-            loginSheet.S1(activity.E(), "login_frag");
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            loginSheet.show(activity.getSupportFragmentManager(), "login_frag");
 
             return false;
         }
@@ -158,7 +158,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
 
         View view = (View)this.viewCache.get(key);
         if (view == null) {
-            View root = this.Q();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -171,14 +171,14 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        i_2.e(view, "view");
-        super.J0(view, savedInstanceState);
-        Context context = l1();
-        i_2.d(context, "requireContext()");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         loadingDialog = new LoadingDialog(context);
-        b0 modelStore = m();
-        authViewModel = new a0(modelStore, new ReflectiveViewModelFactory(new PasswordRepository())).a(com.seltarex.ntsmcqs.viewmodel.ChangePasswordViewModel.class);
+        ViewModelStore modelStore = getViewModelStore();
+        authViewModel = new ViewModelProvider(modelStore, new ReflectiveViewModelFactory(new PasswordRepository())).get(com.seltarex.ntsmcqs.viewmodel.ChangePasswordViewModel.class);
 
         Button submitButton = (Button)this.findCachedView(ViewIds.btn_change_password);
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -188,14 +188,14 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
                     if (vm != null) {
                         LoginSession session = LoginSession.INSTANCE;
                         String username = session.getUsername();
-                        i_2.c(username);
+                        Intrinsics.checkNotNull(username);
                         EditText passwordField = (EditText)findCachedView(ViewIds.edt_current_password);
-                        i_2.d(passwordField, "edt_current_password");
+                        Intrinsics.checkNotNullExpressionValue(passwordField, "edt_current_password");
                         String currentPassword = passwordField.getText().toString();
                         passwordField = (EditText)findCachedView(ViewIds.edt_password1);
-                        i_2.d(passwordField, "edt_password1");
+                        Intrinsics.checkNotNullExpressionValue(passwordField, "edt_password1");
                         String newPassword = passwordField.getText().toString();
-                        vm.changePassword(new ChangePasswordRequest(username, currentPassword, 0, newPassword));
+                        vm.changePassword(new PassResetModel(username, currentPassword, 0, newPassword));
                     }
                 }
 
@@ -214,15 +214,15 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
 
     @Override
     public void onLoginResult(LoginResponse model) {
-        i_2.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         Context context;
         String message;
-        if (i_2.a(model.getLogin(), "success")) {
+        if (Intrinsics.areEqual(model.getLogin(), "success")) {
             LoadingDialog dialog = this.loadingDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            context = u();
+            context = getContext();
             if (context == null) {
                 return;
             }
@@ -232,7 +232,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
             if (dialog != null) {
                 dialog.dismiss();
             }
-            context = u();
+            context = getContext();
             if (context == null) {
                 return;
             }
@@ -243,7 +243,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
     }
 
     @Override
-    public void showLoading() {
+    public void onLoginStarted() {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.show("logging...");
@@ -252,14 +252,14 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
     }
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_change_password, container, false);
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seltarex.ntsmcqs.R;
 import com.seltarex.ntsmcqs.ViewIds;
-import com.seltarex.ntsmcqs.network.model.ChangePasswordRequest;
+import com.seltarex.ntsmcqs.network.model.PassResetModel;
 import com.seltarex.ntsmcqs.login.LoginSession;
 import com.seltarex.ntsmcqs.network.response.GeneralResponse;
 import com.seltarex.ntsmcqs.repository.PasswordRepository;
@@ -82,15 +82,15 @@ public final class ForgetPasswordFragment extends Fragment {
         }
 
         final ViewModelProvider.Factory factory = new ReflectiveViewModelFactory(new PasswordRepository());
-        viewModel = new ViewModelProvider(this.m(), factory).get(ChangePasswordViewModel.class);
+        viewModel = new ViewModelProvider(this.getViewModelStore(), factory).get(ChangePasswordViewModel.class);
 
         final OtpTextView otpTextView = (OtpTextView) findCachedView(ViewIds.otpView);
-        otpTextView.setOtpListener(new in.aabhasjindal.otptextview.c_2() {
-            public void a() {
+        otpTextView.setOtpListener(new in.aabhasjindal.otptextview.OTPListener() {
+            public void onInteractionListener() {
             }
 
-            public void b(String otp) {
-                Context context = ForgetPasswordFragment.this.u();
+            public void onOTPComplete(String otp) {
+                Context context = ForgetPasswordFragment.this.getContext();
                 if (context != null)
                     ToastUtil.showShortToast(context, "here you reset code: " + otp);
             }
@@ -104,7 +104,7 @@ public final class ForgetPasswordFragment extends Fragment {
                     EditText editText = (EditText) ForgetPasswordFragment.this.findCachedView(ViewIds.edtEmail);
                     // Sending a code needs only the email, so the password is empty and the code
                     // is 0.
-                    viewModel.sendResetCode(new ChangePasswordRequest(editText.getText().toString(), "", 0, null, 8, null));
+                    viewModel.sendResetCode(new PassResetModel(editText.getText().toString(), "", 0, null, 8, null));
                 }
             }
         });
@@ -127,7 +127,7 @@ public final class ForgetPasswordFragment extends Fragment {
                         // NumberFormatException on an empty or non-numeric code.
                         Intrinsics.checkNotNull(code);
                         int intCode = Integer.parseInt(code);
-                        viewModel.resetPassword(new ChangePasswordRequest(email, password, intCode, null, 8, null));
+                        viewModel.resetPassword(new PassResetModel(email, password, intCode, null, 8, null));
                     }
                 }
             }
@@ -141,10 +141,10 @@ public final class ForgetPasswordFragment extends Fragment {
     private void observeResults() {
         LiveData liveData;
         if (viewModel != null && (liveData = viewModel.getGeneralResponse()) != null) {
-            liveData.observe(R(), new Observer<GeneralResponse>() {
+            liveData.observe(getViewLifecycleOwner(), new Observer<GeneralResponse>() {
                 public final void onChanged(GeneralResponse it) {
                     if (it.getStatusCode() == 1) {//success
-                        Context context = ForgetPasswordFragment.this.u();
+                        Context context = ForgetPasswordFragment.this.getContext();
                         if (context != null)
                             ToastUtil.showShortToast(context, "Please check email for reset code!");
                         //saved currently the email in session
@@ -154,7 +154,7 @@ public final class ForgetPasswordFragment extends Fragment {
                         // Then the overlay is removed.
                         ForgetPasswordFragment.hideOverlayFor(ForgetPasswordFragment.this);
                     } else {
-                        Context context = ForgetPasswordFragment.this.u();
+                        Context context = ForgetPasswordFragment.this.getContext();
                         if (context != null)
                             ToastUtil.showShortToast(context, "Failed email to sent...! try again.");
                     }
@@ -162,17 +162,17 @@ public final class ForgetPasswordFragment extends Fragment {
             });
         }
         if (viewModel != null && (liveData = viewModel.getResetResponse()) != null) {
-            ((LiveData) liveData).observe(R(), new Observer<GeneralResponse>() {
+            ((LiveData) liveData).observe(getViewLifecycleOwner(), new Observer<GeneralResponse>() {
                 public final void onChanged(GeneralResponse it) {
                     if (it.getStatusCode() == 1) {//success
-                        Context context = ForgetPasswordFragment.this.u();
+                        Context context = ForgetPasswordFragment.this.getContext();
                         if (context != null)
                             ToastUtil.showShortToast(context, "Password reset successfully");
                         // Clearing the saved email makes the next visit start behind the overlay
                         // again.
                         LoginSession.INSTANCE.setResetEmail(null);
                     } else {
-                        Context context = ForgetPasswordFragment.this.u();
+                        Context context = ForgetPasswordFragment.this.getContext();
                         if (context != null)
                             ToastUtil.showShortToast(context, "Failed email to sent...! try again.");
                     }
@@ -180,9 +180,9 @@ public final class ForgetPasswordFragment extends Fragment {
             });
         }
         if (viewModel != null && (liveData = viewModel.getErrorMessage()) != null)
-            liveData.observe(R(), new Observer<String>() {
+            liveData.observe(getViewLifecycleOwner(), new Observer<String>() {
                 public final void onChanged(String it) {
-                    Context context = ForgetPasswordFragment.this.u();
+                    Context context = ForgetPasswordFragment.this.getContext();
                     if (context != null) {
                         ToastUtil.showShortToast(context, it);
                     }
@@ -209,7 +209,7 @@ public final class ForgetPasswordFragment extends Fragment {
     private final boolean validatePasswords() {
         EditText edtPass1 = (EditText) this.findCachedView(ViewIds.edtPass1);
         if ((edtPass1.getText()).length() < 6) {
-            Context context = this.u();
+            Context context = this.getContext();
             if (context != null)
                 ToastUtil.showShortToast(context, "Password must be 6 characters");
             return false;
@@ -218,7 +218,7 @@ public final class ForgetPasswordFragment extends Fragment {
             String pass1 = edtPass11.getText().toString();
             EditText edtPass21 = (EditText) this.findCachedView(ViewIds.edtPass2);
             if (!Intrinsics.areEqual(pass1, edtPass21.getText().toString())) {
-                Context context = this.u();
+                Context context = this.getContext();
                 if (context != null)
                     ToastUtil.showShortToast(context, "Password not matched!");
                 return false;
@@ -233,7 +233,7 @@ public final class ForgetPasswordFragment extends Fragment {
     }
 
     /**
-     * Finds views once and caches them by id. Returns null without caching when Q() is null. A
+     * Finds views once and caches them by id. Returns null without caching when getView() is null. A
      * missing view is stored as null, so the next call searches again.
      */
     public View findCachedView(int id) {
@@ -243,7 +243,7 @@ public final class ForgetPasswordFragment extends Fragment {
 
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View viewById = Q();
+            View viewById = getView();
             if (viewById == null) {
                 return null;
             }
@@ -256,9 +256,9 @@ public final class ForgetPasswordFragment extends Fragment {
     }
 
     @Override
-    public void r0() {
-        // Empties the cache after super.r0(), so later lookups search the current view again.
-        super.r0();
+    public void onDestroyView() {
+        // Empties the cache after super.onDestroyView(), so later lookups search the current view again.
+        super.onDestroyView();
         this.clearViewCache();
     }
 

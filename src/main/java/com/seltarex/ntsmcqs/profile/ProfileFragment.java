@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
@@ -27,7 +27,7 @@ import com.seltarex.ntsmcqs.viewmodel.ReflectiveViewModelFactory;
 import com.seltarex.ntsmcqs.viewmodel.ReportViewModel;
 import com.seltarex.ntsmcqs.viewmodel.UserViewModel;
 
-import i.b0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -45,8 +45,8 @@ public final class ProfileFragment extends Fragment {
         if (userViewModel != null) {
             liveData = userViewModel.getUserProfile();
             if (liveData != null) {
-                liveData.g(this.R(), new t<UserResponse>() {
-                    public final void a(UserResponse it) {
+                liveData.observe(this.getViewLifecycleOwner(), new Observer<UserResponse>() {
+                    public final void onChanged(UserResponse it) {
                         if (it.getStatusCode() == 1) {
                             try {
                                 if (it.getProfile() != null) {
@@ -54,14 +54,14 @@ public final class ProfileFragment extends Fragment {
                                     showProfile(getUserModel());
                                 }
                             } catch (Exception e) {
-                                Context context = u();
+                                Context context = getContext();
                                 if (context != null) {
                                     ToastUtil.showShortToast(context, "something wrong happened!");
                                 }
                             }
                         }
                         else {
-                            Context ctx = u();
+                            Context ctx = getContext();
                             if (ctx != null) {
                                 ToastUtil.showShortToast(ctx, it.getErrorMessage());
                             }
@@ -76,8 +76,8 @@ public final class ProfileFragment extends Fragment {
         if (reportViewModel != null) {
             liveData = reportViewModel.getStatistics();
             if (liveData != null) {
-                liveData.g(this.R(), new t<StatisticsResponse>() {
-                    public final void a(StatisticsResponse it) {
+                liveData.observe(this.getViewLifecycleOwner(), new Observer<StatisticsResponse>() {
+                    public final void onChanged(StatisticsResponse it) {
 
                         showStatistics(it);
                     }
@@ -89,22 +89,22 @@ public final class ProfileFragment extends Fragment {
     private final void showStatistics(StatisticsResponse statisticsResponse) {
         try {
             TextView textView = (TextView)this.findCachedView(ViewIds.prof_approved);
-            i_2.d(textView, "prof_approved");
+            Intrinsics.checkNotNullExpressionValue(textView, "prof_approved");
             textView.setText(String.valueOf(statisticsResponse.getApproved()));
 
             textView = (TextView)this.findCachedView(ViewIds.prof_suspendques);
-            i_2.d(textView, "prof_suspendques");
+            Intrinsics.checkNotNullExpressionValue(textView, "prof_suspendques");
             textView.setText(String.valueOf(statisticsResponse.getSuspended()));
 
             textView = (TextView)this.findCachedView(ViewIds.prof_rejectedques);
-            i_2.d(textView, "prof_rejectedques");
+            Intrinsics.checkNotNullExpressionValue(textView, "prof_rejectedques");
             textView.setText(String.valueOf(statisticsResponse.getRejected()));
 
             textView = (TextView)this.findCachedView(ViewIds.prof_reportedques);
-            i_2.d(textView, "prof_reportedques");
+            Intrinsics.checkNotNullExpressionValue(textView, "prof_reportedques");
             textView.setText(String.valueOf(statisticsResponse.getTotal()));
         } catch (Exception e) {
-            Context context = this.u();
+            Context context = this.getContext();
             if (context != null) {
                 ToastUtil.showShortToast(context, "failed to update statistics");
             }
@@ -115,25 +115,25 @@ public final class ProfileFragment extends Fragment {
     private final void showProfile(UserModel userModel) {
         try {
             TextView textView = (TextView)this.findCachedView(ViewIds.prof_first_name);
-            i_2.d(textView, "prof_first_name");
+            Intrinsics.checkNotNullExpressionValue(textView, "prof_first_name");
             textView.setText(userModel.getFirstName());
             textView = (TextView)this.findCachedView(ViewIds.prof_last_name);
-            i_2.d(textView, "prof_last_name");
+            Intrinsics.checkNotNullExpressionValue(textView, "prof_last_name");
             textView.setText(userModel.getLastName());
             textView = (TextView)this.findCachedView(ViewIds.prof_email);
-            i_2.d(textView, "prof_email");
+            Intrinsics.checkNotNullExpressionValue(textView, "prof_email");
             textView.setText(userModel.getEmail());
             textView = (TextView)this.findCachedView(ViewIds.prof_username);
-            i_2.d(textView, "prof_username");
+            Intrinsics.checkNotNullExpressionValue(textView, "prof_username");
             textView.setText(userModel.getUsername());
             textView = (TextView)this.findCachedView(ViewIds.prof_province);
-            i_2.d(textView, "prof_province");
+            Intrinsics.checkNotNullExpressionValue(textView, "prof_province");
             textView.setText(userModel.getProvince());
             textView = (TextView)this.findCachedView(ViewIds.prof_joined);
-            i_2.d(textView, "prof_joined");
+            Intrinsics.checkNotNullExpressionValue(textView, "prof_joined");
             textView.setText(userModel.getJoined());
         } catch (Exception ex) {
-            Context context = this.u();
+            Context context = this.getContext();
             if (context != null) {
                 ToastUtil.showShortToast(context, "failed to update profile.");
             }
@@ -157,7 +157,7 @@ public final class ProfileFragment extends Fragment {
 
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            View root = this.Q();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -170,41 +170,41 @@ public final class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        super.J0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         LoginSession session = LoginSession.INSTANCE;
-        if (session.getUserId() != null) {
+        if (session.getUsername() != null) {
             UserViewModel userViewModel = profileViewModel;
             String userId;
             if (userViewModel != null) {
-                userId = session.getUserId();
-                i_2.c(userId);
-                userViewModel.loadProfile(userId);
+                userId = session.getUsername();
+                Intrinsics.checkNotNull(userId);
+                userViewModel.loadUserProfile(userId);
             }
 
             ReportViewModel reportViewModel = statisticsViewModel;
             if (reportViewModel != null) {
-                userId = session.getUserId();
-                i_2.c(userId);
-                reportViewModel.loadStatistics(userId);
+                userId = session.getUsername();
+                Intrinsics.checkNotNull(userId);
+                reportViewModel.loadReportedQuestionStatistics(userId);
             }
 
         }
         else { //user should be login to view profile
-            Intent intent = new Intent(l1(), MainActivity.class);
-            B1(intent);
+            Intent intent = new Intent(requireContext(), MainActivity.class);
+            startActivity(intent);
 
-            Context context = l1();
-            i_2.d(context, "requireContext()");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             ToastUtil.showShortToast(context, "Please login first...");
         }
 
         TextView changePasswordText = (TextView)this.findCachedView(ViewIds.prof_change_password);
         changePasswordText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                Intent i = new Intent(l1(), ForgetPasswordActivity.class);
+                Intent i = new Intent(requireContext(), ForgetPasswordActivity.class);
                 i.putExtra("frag", "change_password");
-                B1(i);
+                startActivity(i);
             }
         });
 
@@ -220,21 +220,21 @@ public final class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        profileViewModel = new a0(this, new ReflectiveViewModelFactory(new ProfileRepository())).a(com.seltarex.ntsmcqs.viewmodel.UserViewModel.class);
-        statisticsViewModel = new a0(this, new ReflectiveViewModelFactory(new ReportRepository())).a(com.seltarex.ntsmcqs.viewmodel.ReportViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        profileViewModel = new ViewModelProvider(this, new ReflectiveViewModelFactory(new ProfileRepository())).get(com.seltarex.ntsmcqs.viewmodel.UserViewModel.class);
+        statisticsViewModel = new ViewModelProvider(this, new ReflectiveViewModelFactory(new ReportRepository())).get(com.seltarex.ntsmcqs.viewmodel.ReportViewModel.class);
     }
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_profile, container, false);
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

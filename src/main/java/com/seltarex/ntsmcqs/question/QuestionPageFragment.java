@@ -44,7 +44,7 @@ import com.seltarex.ntsmcqs.helpers.TestDao;
 import com.seltarex.ntsmcqs.repeatedmcq.RepeatedMcqDialog;
 import com.seltarex.ntsmcqs.report.ReportActivity;
 
-import e.f.a.a.d_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,17 +58,12 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
   ResultCallback listener;
   MessageCallback speechHelper;
   ImageButton repeatButton;
-  @BindView
   TextView txtQuestion, txtOptA, lbOptA, txtOptB, lbOptB, txtOptC, lbOptC, txtOptD, lbOptD,
           txtOptE, lbOptE, txtAnswer, txtExplanation, mTextLabel, mTextUsers, mTextRepeated, mQuesType,
           ans_updated_by, exp_updated_by;
-  @BindView
   Button mBtnShare, mBtnCopy, mBtnQuesReport, btnShowAnswer;
-  @BindView
   LinearLayout llOptE, mScRepeat, c_user_ans, c_user_exp;
-  @BindView
   CardView cdOptC, cdOptD, cdOptE;
-  @BindView
   ImageButton btnRepeatForm;
   private boolean hideOptC, hideOptD = false;
   /**
@@ -94,7 +89,7 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
    * are dereferenced without a check.
    */
   private String buildShareText(Question ques) {
-    Answer answer = AnswerDao.getInstance(u()).findByQuestionId(ques.getId());
+    Answer answer = AnswerDao.getInstance(getContext()).findByQuestionId(ques.getId());
     return TestDao.getInstance(null).findById(ques.getTesdId()).getTitle() + "\n" + ques.getQuestion() + "\n" +
             "A: " + ques.getOptA() + "\n" +
             "B: " + ques.getOptB() + "\n" +
@@ -117,13 +112,13 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
     Bundle bundle = new Bundle();
     bundle.putParcelable("question", question);
     QuestionPageFragment fragment = new QuestionPageFragment();
-    fragment.r1(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
   private void bindQuestion(Question quesFragtor) {
 
-    currentAnswer = AnswerDao.getInstance(u()).findByQuestionId(quesFragtor.getId());
+    currentAnswer = AnswerDao.getInstance(getContext()).findByQuestionId(quesFragtor.getId());
     if (currentAnswer != null) {
       // A null updater name counts as empty, and that row is hidden.
       String s = currentAnswer.getAns_updated_by() == null ? "" : currentAnswer.getAns_updated_by();
@@ -234,28 +229,28 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
   }
 
   @Override
-  public void H0() {
-    super.H0();
+  public void onStart() {
+    super.onStart();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    userSession = SessionPreferences.getInstance(u());
+    userSession = SessionPreferences.getInstance(getContext());
     Question parcelable = null;
     // A NullPointerException while reading or binding the question opens MainActivity instead.
     try {
       if (Build.VERSION.SDK_INT >= 19) {
-        parcelable = (Question) k1().getParcelable("question");
+        parcelable = (Question) requireArguments().getParcelable("question");
         bindQuestion(parcelable);
-      } else if (s() != null) {
-        parcelable = (Question) s().getParcelable("question");
+      } else if (getArguments() != null) {
+        parcelable = (Question) getArguments().getParcelable("question");
         bindQuestion(parcelable);
       }
     } catch (NullPointerException e) {
       Log.e(QuestionPageFragment.class.getSimpleName(), "Question Is null", e);
-      Intent MainIntent = new Intent(u(), MainActivity.class);
-      B1(MainIntent);
+      Intent MainIntent = new Intent(getContext(), MainActivity.class);
+      startActivity(MainIntent);
     }
     bindRepeatButton(view);
   }
@@ -267,7 +262,7 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
     if (!userSession.isUpdateVersion())
       RepeatedMcqDialog.showRepeatDialog(v, this);
     else {
-      AdManager.show(u());
+      AdManager.show(getContext());
     }
   }
 
@@ -278,7 +273,7 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
         this.speechHelper.showMessage(textView.getText().toString());
       }
     } catch (NullPointerException e) {
-      Toast.makeText(this.u(), "Sorry something bad happened", Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.getContext(), "Sorry something bad happened", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -286,7 +281,7 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
   public void calculateResult(View v) {
     TextView txtAns = (TextView) v;
     String key = this.btnShowAnswer.getTag().toString();
-    String answer = AnswerDao.getInstance(u()).getOptAnswer(key);
+    String answer = AnswerDao.getInstance(getContext()).getOptAnswer(key);
 
     Log.i("question", txtAns.getText().toString().trim().toLowerCase() + " = " + answer.trim().toLowerCase());
 
@@ -303,10 +298,10 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
         }
       }
 
-      d_2.h(v)
-              .q()
-              .i(new LinearInterpolator())
-              .r();
+      ViewAnimator.animate(v)
+              .shake()
+              .interpolator(new LinearInterpolator())
+              .start();
 
     } else {
       txtAns.setTextColor(Color.RED);
@@ -317,10 +312,10 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
         }
       }
 
-      d_2.h(v)
-              .q()
-              .i(new LinearInterpolator())
-              .r();
+      ViewAnimator.animate(v)
+              .shake()
+              .interpolator(new LinearInterpolator())
+              .start();
     }
   }
 
@@ -378,14 +373,14 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
 
   @OnClick
   public void reportQuestion(View button) {
-    SessionPreferences preferences = SessionPreferences.getInstance(u());
+    SessionPreferences preferences = SessionPreferences.getInstance(getContext());
     // Reporting opens only when isUpdateVersion is false. Otherwise an ad is shown.
     if (!preferences.isUpdateVersion()) {
       Intent reportIntent = new Intent(button.getContext(), ReportActivity.class);
       reportIntent.putExtra("question", (Question) button.getTag());
-      B1(reportIntent);
+      startActivity(reportIntent);
     } else {
-      AdManager.show(u());
+      AdManager.show(getContext());
     }
   }
 
@@ -393,7 +388,7 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
   public void shareQuestion(View view) {
     Question quest = (Question) view.getTag();
     String text = this.buildShareText(quest);
-    ShareHelper.shareQuestion(j(), text, quest.getId());
+    ShareHelper.shareQuestion(getActivity(), text, quest.getId());
   }
 
   @OnClick
@@ -401,18 +396,18 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
     // A missing answer row throws a NullPointerException here, which sends the user to
     // MainActivity.
     try {
-      AnswerDao answerDao = AnswerDao.getInstance(u());
+      AnswerDao answerDao = AnswerDao.getInstance(getContext());
       Answer answer = answerDao.findByQuestionId(keyView.getTag().toString());
       this.txtAnswer.setText(answer.getOptAnswer());
       this.txtExplanation.setText(answer.getExplanation());
 
-      d_2.h(keyView)
-              .l()
-              .r();
+      ViewAnimator.animate(keyView)
+              .pulse()
+              .start();
 
     } catch (NullPointerException e) {
-      Intent MainIntent = new Intent(u(), MainActivity.class);
-      B1(MainIntent);
+      Intent MainIntent = new Intent(getContext(), MainActivity.class);
+      startActivity(MainIntent);
     }
 
   }
@@ -422,9 +417,9 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
     if (c_user_ans != null) {
       c_user_ans.setVisibility(View.VISIBLE);
       c_user_ans.setBackgroundColor(Color.parseColor("#F5FFFA"));
-      mTextLabel.setText(N(R.string.install_this));
+      mTextLabel.setText(getString(R.string.install_this));
       mTextLabel.setTextSize(16f);
-      ans_updated_by.setText(N(R.string.nts_year));
+      ans_updated_by.setText(getString(R.string.nts_year));
       ans_updated_by.setTextSize(18f);
     }
     return false;

@@ -2,13 +2,13 @@ package com.seltarex.ntsmcqs.question;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.seltarex.ntsmcqs.database.model.Question;
 
 import java.util.List;
 
-public class QuestionPagerAdapter extends r {
+public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
     private List<Question> questions;
 
     public QuestionPagerAdapter(FragmentManager fm, List<Question> questions) {

@@ -28,8 +28,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
-import com.seltarex.ntsmcqs.ads.fb.BannerAdHelper;
-import com.seltarex.ntsmcqs.ads.fb.NativeBannerAdHelper;
+import com.seltarex.ntsmcqs.ads.facebook.FacebookBannerAds;
+import com.seltarex.ntsmcqs.ads.facebook.FacebookNativeAds;
 import com.seltarex.ntsmcqs.database.model.Test;
 import com.seltarex.ntsmcqs.database.readertracker.ReadTrackerModel;
 import com.seltarex.ntsmcqs.database.readertracker.ReaderTrackerStore;
@@ -39,17 +39,18 @@ import com.seltarex.ntsmcqs.extras.TextToSpeechHelper;
 import com.seltarex.ntsmcqs.helpers.QuestionDao;
 import com.seltarex.ntsmcqs.helpers.SubjectDao;
 import com.seltarex.ntsmcqs.helpers.TestDao;
-import com.seltarex.ntsmcqs.listeners.AnswerListener;
-import com.seltarex.ntsmcqs.listeners.PageScrollListener;
+import com.seltarex.ntsmcqs.callbacks.MessageCallback;
+import com.seltarex.ntsmcqs.callbacks.ResultCallback;
 import com.seltarex.ntsmcqs.result.ResultActivity;
 import com.seltarex.ntsmcqs.result.ResultModel;
 
-import e.f.a.a.d_2;
-import e.g.b.c.r.b_2;
+import com.github.florent37.viewanimator.ViewAnimator;
+import com.eftimoff.viewpagertransformers.AccordionTransformer;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
-public class QuestionViewer extends AppCompatActivity implements TextToSpeech.OnInitListener, AnswerListener, PageScrollListener, ViewPager.OnPageChangeListener {
+public class QuestionViewer extends AppCompatActivity implements TextToSpeech.OnInitListener, ResultCallback, MessageCallback, ViewPager.OnPageChangeListener {
     private static final String TAG = QuestionViewer.class.getName();
 
     ViewPager viewPager;
@@ -64,7 +65,7 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
     TextView showResultButton;
     boolean answerShown;
     TextToSpeechHelper speaker;
-    PageScrollListener pageListener;
+    MessageCallback pageListener;
     ArrayList<String> answeredIds;
 
     private QuestionPagerAdapter pagerAdapter;
@@ -146,7 +147,7 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
     }
 
     private void loadNativeAd() {
-        nativeAd = NativeBannerAdHelper.loadNativeBanner(
+        nativeAd = FacebookNativeAds.loadNativeAd(
                 QuestionViewer.this,
                 getString(R.string.fb_native_bnr_ad_ques),
                 findViewById(R.id.fb_native_bnr_ques));
@@ -194,7 +195,7 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
 
     private void loadBannerAd() {
         if (resultView != null) {
-            bannerAd = BannerAdHelper.createBannerAd(
+            bannerAd = FacebookBannerAds.addBannerAd(
                     this,
                     getString(R.string.fb_result_dailog_rect),
                     AdSize.RECTANGLE_HEIGHT_250,
@@ -215,11 +216,11 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
 
     private void updateShowResultButton(boolean visible) {
         if (visible) {
-            d_2.h(showResultButton)
-                    .c()
-                    .e(1000)
-                    .a()
-                    .l();
+            ViewAnimator.animate(showResultButton)
+                    .bounceIn()
+                    .duration(1000)
+                    .accelerate()
+                    .start();
             answerShown = true;
         } else {
             showResultButton.setVisibility(View.INVISIBLE);
@@ -228,8 +229,8 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
     }
 
     private void showResultDialog() {
-        b_2 alertDialog = new b_2(QuestionViewer.this, R.style.AlertDialogTheme_Center);
-        alertDialog.x(resultView);
+        MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(QuestionViewer.this, R.style.AlertDialogTheme_Center);
+        alertDialog.setView(resultView);
         Button btn_nextTest = resultView.findViewById(R.id.btn_nextTest);
         Button btn_showResult = resultView.findViewById(R.id.btn_showResult);
 
@@ -253,17 +254,17 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
             }
         });
 
-        alertDialog.l();
+        alertDialog.show();
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (pageListener != null)
-            pageListener.onScroll();
+            pageListener.onComplete();
     }
 
     @Override
-    public void onWrongAnswer(String questionId) {
+    public void onFailure(String questionId) {
         if (!answeredIds.contains(questionId)) {
             wrongProgress.incrementProgressBy(1);
             answeredIds.add(questionId);
@@ -336,8 +337,8 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
             testTitle = "Repeated Questions 2021";
         }
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setPageTransformer(true, new e.d.a.a());
-        viewPager.b(this);
+        viewPager.setPageTransformer(true, new AccordionTransformer());
+        viewPager.addOnPageChangeListener(this);
         toolbar.setBackgroundColor(ColorPalette.randomMaterial());
         answeredIds = new ArrayList<>();
         speaker = new TextToSpeechHelper(this, this);
@@ -442,18 +443,18 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
     }
 
     @Override
-    public void speak(String text) {
+    public void showMessage(String text) {
         if (speaker != null) {
             speaker.toggleSpeech(text);
         }
     }
 
     @Override
-    public void onScroll() {
+    public void onComplete() {
     }
 
     @Override
-    public void onCorrectAnswer(String questionId) {
+    public void onSuccess(String questionId) {
         if (!answeredIds.contains(questionId)) {
             correctProgress.incrementProgressBy(1);
             answeredIds.add(questionId);

@@ -73,6 +73,7 @@ class SearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Resu
         // after setCustomView attaches it.
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val searchView = inflater.inflate(R.layout.custom_search_view, null)
+        actionBar?.setDisplayShowCustomEnabled(true)
         actionBar?.setCustomView(searchView, layoutParams)
 
         val search_view = findViewById<SearchView>(R.id.searchview)

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.seltarex.ntsmcqs.R;
 import com.seltarex.ntsmcqs.database.model.Question;
 import com.seltarex.ntsmcqs.database.model.Test;
@@ -52,7 +53,7 @@ public class RepeatedMcqDialog {
 	 */
 	public static void showRepeatDialog(final View anchor, final ResultCallback callback) {
 		final Question question = (Question)anchor.getTag();
-		final e.a.a.c_2 dialog = new LoadingDialog(anchor.getContext()).createLayoutDialog(R.layout.repeat_form_dialog);
+		final MaterialDialog dialog = new LoadingDialog(anchor.getContext()).createLayoutDialog(R.layout.repeat_form_dialog);
 		final Spinner spinner = (Spinner)dialog.findViewById(R.id.spinner);
 		populateSubjectSpinner(spinner);
 		final EditText nameEdit = (EditText)dialog.findViewById(R.id.edtName);

@@ -28,7 +28,7 @@ import com.seltarex.ntsmcqs.repository.ReportRepository
 import com.seltarex.ntsmcqs.util.ToastUtil
 import com.seltarex.ntsmcqs.viewmodel.ReflectiveViewModelFactory
 import com.seltarex.ntsmcqs.viewmodel.ReportViewModel
-import ui.statusbar.utils.StatusBarUtils
+import com.jaeger.library.StatusBarUtil
 import java.util.HashMap
 
 class ReportActivity : AppCompatActivity(), View.OnClickListener {
@@ -158,8 +158,8 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
         if(!isEx) (findCachedView(ViewIds.rp_explanation) as EditText).append(ans.explanation)
 
         /* POPULATE IF LOGGED IN */
-        val loginSession = LoginSession
-        val fullName = loginSession.fullName
+        val loginSession = LoginSession.INSTANCE
+        val fullName = loginSession.username
 
         if(fullName != null) {
             val userName = findCachedView(ViewIds.rp_user_name) as EditText
@@ -193,10 +193,10 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
             if (isNetworkAvailable) {
                 if (test == null || answer == null || question == null) return
                 showToast("Reporting....")
-                viewModel?.reportQuestion(reportRequest.build())
+                viewModel?.reportQuestion(reportRequest.toReportModel())
             } else {
                 val reportDao = ReportDao()
-                reportDao.saveReport(reportRequest.build())
+                reportDao.saveReport(reportRequest.toReportModel())
                 showToast("saved locally, will be synced as connected.")
             }
         }
@@ -204,7 +204,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.nts_color))
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.nts_color))
         setContentView(R.layout.activity_report)
 
         val viewModelFactory = ReflectiveViewModelFactory(ReportRepository())

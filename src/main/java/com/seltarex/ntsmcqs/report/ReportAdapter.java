@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltarex.ntsmcqs.R;
 
-import i.w.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportViewHolder> 
 
     public ReportAdapter(ReportVoteListener voteListener) {
         listener = voteListener;
-        this.reports = j_2.f();
+        this.reports = CollectionsKt.emptyList();
 
     }
 

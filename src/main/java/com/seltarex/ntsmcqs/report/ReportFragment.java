@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltarex.ntsmcqs.databinding.ReportBinding;
+import com.seltarex.ntsmcqs.bindings.ReportBinding;
 import com.seltarex.ntsmcqs.extras.LoadingDialog;
 import com.seltarex.ntsmcqs.helpers.ReportLogger;
 import com.seltarex.ntsmcqs.network.response.GeneralResponse;
@@ -52,7 +52,7 @@ public final class ReportFragment extends Fragment implements ReportVoteListener
           public final void onChanged(List<? extends MyReportModel> list) {
             ReportAdapter reportAdapter = ReportFragment.getAdapter(ReportFragment.this);
             Intrinsics.checkNotNullExpressionValue(list, "it");
-            reportAdapter.setItems(list);
+            reportAdapter.setReports(list);
             LoadingDialog dialog = ReportFragment.getLoadingDialog(ReportFragment.this);
             if(dialog != null) {
               dialog.applyVisibility();

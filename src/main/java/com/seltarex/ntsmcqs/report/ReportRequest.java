@@ -3,7 +3,8 @@ package com.seltarex.ntsmcqs.report;
 import com.seltarex.ntsmcqs.database.model.Answer;
 import com.seltarex.ntsmcqs.database.model.Question;
 
-import i.b0.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportRequest {
 
@@ -29,7 +30,7 @@ public final class ReportRequest {
     }
 
     // Each set bit in i replaces the matching argument with its default value.
-    public ReportRequest(String subjectId, Answer answer, Question question, UserReportModel userReport, int i, i.b0.d.g_2 marker) {
+    public ReportRequest(String subjectId, Answer answer, Question question, UserReportModel userReport, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? "" : subjectId, (i & 2) != 0 ? new Answer() : answer,
                 (i & 4) != 0 ? new Question() : question, (i & 8) != 0 ? new UserReportModel() : userReport);
     }
@@ -66,10 +67,10 @@ public final class ReportRequest {
             final ReportRequest reportModel = (ReportRequest) o;
             // Two requests are equal only when all four fields match. hashCode below uses the same
             // four fields, which keeps equals and hashCode consistent.
-            return i_2.a(subjectId,reportModel.subjectId) &&
-            i_2.a(answer,reportModel.answer) &&
-            i_2.a(question,reportModel.question) &&
-            i_2.a(userReport,reportModel.userReport);
+            return Intrinsics.areEqual(subjectId,reportModel.subjectId) &&
+            Intrinsics.areEqual(answer,reportModel.answer) &&
+            Intrinsics.areEqual(question,reportModel.question) &&
+            Intrinsics.areEqual(userReport,reportModel.userReport);
         }
 
         return false;

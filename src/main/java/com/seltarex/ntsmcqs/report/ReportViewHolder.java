@@ -100,7 +100,7 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
 
         txtAns.setText(model.getAns() != null ? model.getAns().getOptAnswer() : null);
         txtExplanation.setText(model.getAns() != null ? model.getAns().getExplanation() : null);
-        txtCardNumber.setText(String.valueOf(k()));
+        txtCardNumber.setText(String.valueOf(getAdapterPosition()));
         txtVoted.setText(String.valueOf(model.getVoted()));
         txtDevoted.setText(String.valueOf(model.getDevoted()));
 

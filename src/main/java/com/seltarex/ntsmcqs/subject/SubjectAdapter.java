@@ -44,7 +44,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * SubjectViewer with the subject and a position extra.
      */
     private void openSubject(RecyclerView.ViewHolder viewHolder){
-        Subject item = ((Subject) items.get(viewHolder.k()));
+        Subject item = ((Subject) items.get(viewHolder.getAdapterPosition()));
         Intent intent;
         if(item.isChild()){
             intent = new Intent(context, SubSubjectActivity.class);
@@ -55,8 +55,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }else{
             intent = new Intent(context, SubjectViewer.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("subject", (Subject) items.get(viewHolder.k()));
-            intent.putExtra("position",viewHolder.k());
+            intent.putExtra("subject", (Subject) items.get(viewHolder.getAdapterPosition()));
+            intent.putExtra("position",viewHolder.getAdapterPosition());
         }
         context.startActivity(intent);
     }

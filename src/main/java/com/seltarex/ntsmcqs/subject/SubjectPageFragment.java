@@ -22,6 +22,7 @@ import com.seltarex.ntsmcqs.extras.ColorPalette;
 import com.seltarex.ntsmcqs.helpers.TestDao;
 import com.seltarex.ntsmcqs.learnmode.LearnActivity;
 import com.seltarex.ntsmcqs.question.QuestionViewer;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class SubjectPageFragment extends Fragment
         Bundle args = new Bundle();
         args.putParcelable("subject", subject);
         SubjectPageFragment fragment = new SubjectPageFragment();
-        fragment.r1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,12 +64,12 @@ public class SubjectPageFragment extends Fragment
      * a new adapter.
      */
     public void showTests(Subject s){
-        testsRecycler.setLayoutManager(new LinearLayoutManager(u()));
-        List<Test> allTests = TestDao.getInstance(u()).findAllBySubject(s.getId());
+        testsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        List<Test> allTests = TestDao.getInstance(getContext()).findAllBySubject(s.getId());
         setTests(allTests);
         testsRecycler.setItemAnimator(new DefaultItemAnimator());
-        testsRecycler.h(new e.j.a.b_2.a(u()).j().l());
-        testsRecycler.setAdapter(new TestAdapter(u(),tests));
+        testsRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).showLastDivider().build());
+        testsRecycler.setAdapter(new TestAdapter(getContext(),tests));
 
     }
 
@@ -80,12 +81,12 @@ public class SubjectPageFragment extends Fragment
             @Override
             public void onClick(View v) {
                 if(subject!=null){
-                    Intent intent = new Intent(u(), LearnActivity.class);
+                    Intent intent = new Intent(getContext(), LearnActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("subject",subject);
                     startActivity(intent);
                 }else{
-                    Toast.makeText(u(), "Subject not found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Subject not found", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -94,7 +95,7 @@ public class SubjectPageFragment extends Fragment
             @Override
             public void onClick(View v) {
                 if(subject!=null){
-                    Intent intent = new Intent(u(), QuestionViewer.class);
+                    Intent intent = new Intent(getContext(), QuestionViewer.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // QuestionViewer gets only the subject id, not the whole Subject parcelable
                     // that LearnActivity receives.
@@ -102,7 +103,7 @@ public class SubjectPageFragment extends Fragment
                     intent.putExtra("repeatedFlag",0);
                     startActivity(intent);
                 }else{
-                    Toast.makeText(u(), "Subject not found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Subject not found", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -115,7 +116,7 @@ public class SubjectPageFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.subject_page_layout,container,false);
-        Bundle bundle = s();
+        Bundle bundle = getArguments();
         // The key must match the one used in newInstance.
         subject = (Subject) bundle.get("subject");
         titleView = view.findViewById(R.id.subject_title);

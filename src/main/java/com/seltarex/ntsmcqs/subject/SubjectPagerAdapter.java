@@ -2,7 +2,7 @@ package com.seltarex.ntsmcqs.subject;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.seltarex.ntsmcqs.database.model.Subject;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Builds one SubjectPageFragment per subject, in list order.
  */
-public class SubjectPagerAdapter extends r {
+public class SubjectPagerAdapter extends FragmentStatePagerAdapter {
     private List<Subject> subjects;
     public SubjectPagerAdapter(FragmentManager fm, List<Subject> subjects) {
         super(fm);

@@ -62,6 +62,6 @@ public final class SubSubjectActivity extends AppCompatActivity {
         List<SubSubject> ssList = SubSubjectDao.getInstance().findBySubjectId(subject.getId());
         SubSubjectAdapter subSubjectAdapter = adapter;
         subSubjectAdapter.setSubSubjects(ssList);
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -16,7 +16,7 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.facebook.q;
+import com.facebook.GraphRequest;
 import com.seltarex.ntsmcqs.R;
 
 import java.util.ArrayList;
@@ -37,20 +37,20 @@ public class FacebookNativeAds {
             @Override
             public void onMediaDownloaded(Ad ad) {
                 // Native ad finished downloading all assets
-                Log.e(q.a, "Native ad finished downloading all assets.");
+                Log.e(GraphRequest.TAG, "Native ad finished downloading all assets.");
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
-                Log.e(q.a, "Native ad failed to load: " + adError.getErrorMessage());
+                Log.e(GraphRequest.TAG, "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
 
                     // Native ad is loaded and ready to be displayed
-                    Log.d(q.a, "Native ad is loaded and ready to be displayed!");
+                    Log.d(GraphRequest.TAG, "Native ad is loaded and ready to be displayed!");
                     // Ignores callbacks for any ad other than the one requested here.
                     if (nativeAd == null || nativeAd != ad) {
                         return;
@@ -65,13 +65,13 @@ public class FacebookNativeAds {
             @Override
             public void onAdClicked(Ad ad) {
                 // Log the native ad click
-                Log.d(q.a, "Native ad clicked!");
+                Log.d(GraphRequest.TAG, "Native ad clicked!");
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
                 // Native ad impression
-                Log.d(q.a, "Native ad impression logged!");
+                Log.d(GraphRequest.TAG, "Native ad impression logged!");
             }
         };
 

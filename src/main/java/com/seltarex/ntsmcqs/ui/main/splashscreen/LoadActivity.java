@@ -35,9 +35,9 @@ import com.seltarex.ntsmcqs.helpers.SubjectDao;
 import com.seltarex.ntsmcqs.helpers.TestDao;
 import com.seltarex.ntsmcqs.realm.RealmProvider;
 
-import e.g.d.f_2;
-import e.g.d.g_2;
-import e.g.d.z.a;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import io.realm.Realm;
 
@@ -48,7 +48,7 @@ import java.util.List;
 public class LoadActivity extends AppCompatActivity {
     String[] assetFiles;
     TextView statusText;
-    f_2 gson = null;
+    Gson gson = null;
     ProgressBar progressBar;
     TextView messageText;
 
@@ -65,11 +65,11 @@ public class LoadActivity extends AppCompatActivity {
 
         setContentView(R.layout.laoding_layout);
         //Serializer for gson file used in the application for date format
-        gson = new g_2().e()
-                .d("yyyy-MM-dd HH:mm:ss")
-                .c(Long.class, LongAdapter.createLongAdapter())
-                .c(Boolean.class, new BooleanAdapter())
-                .b();
+        gson = new GsonBuilder().setLenient()
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                .registerTypeAdapter(Long.class, LongAdapter.createLongAdapter())
+                .registerTypeAdapter(Boolean.class, new BooleanAdapter())
+                .create();
 
         messageText = findViewById(R.id.txtShowMessage);
         progressBar = findViewById(R.id.ldProgressbar);
@@ -117,38 +117,38 @@ public class LoadActivity extends AppCompatActivity {
                 new RepeatMcqDao().saveAll(repeatedmcqs);
             }
             //fetching major subjects
-            Type major_sub_type = new a<List<MajorSubject>>() {
-            }.e();
+            Type major_sub_type = new TypeToken<List<MajorSubject>>() {
+            }.getType();
             List<MajorSubject> major_subjects =
-                    gson.i(JsonAssetLoader.getJsonArray("major_subject").toString(), major_sub_type);
+                    gson.fromJson(JsonAssetLoader.getJsonArray("major_subject").toString(), major_sub_type);
             new MajorSubjectDao().saveAll(major_subjects);
             //handle subjects if any are available in the json file
             if (JsonAssetLoader.getJsonArray("subject").length() > 0) {
                 SubjectDao.getInstance(null).saveAll(McqJsonParser.parseSubjects(JsonAssetLoader.getJsonArray("subject")));
             }
             //fetching sub subjects
-            Type minor_sub_type = new a<List<SubSubject>>() {
-            }.e();
+            Type minor_sub_type = new TypeToken<List<SubSubject>>() {
+            }.getType();
             List<SubSubject> sub_subjects =
-                    gson.i(JsonAssetLoader.getJsonArray("subsubject").toString(), minor_sub_type);
+                    gson.fromJson(JsonAssetLoader.getJsonArray("subsubject").toString(), minor_sub_type);
             SubSubjectDao.getInstance(null).saveAll(sub_subjects);
             //fetching answers
-            Type Answer_type = new a<List<Answer>>() {
-            }.e();
+            Type Answer_type = new TypeToken<List<Answer>>() {
+            }.getType();
             List<Answer> Answers =
-                    gson.i(JsonAssetLoader.getJsonArray("answer").toString(), Answer_type);
+                    gson.fromJson(JsonAssetLoader.getJsonArray("answer").toString(), Answer_type);
             AnswerDao.getInstance(null).saveAnswers(Answers);
             //now adding questions
-            Type qs_type = new a<List<Question>>() {
-            }.e();
+            Type qs_type = new TypeToken<List<Question>>() {
+            }.getType();
             List<Question> questions =
-                    gson.i(JsonAssetLoader.getJsonArray("question").toString(), qs_type);
+                    gson.fromJson(JsonAssetLoader.getJsonArray("question").toString(), qs_type);
             QuestionDao.getInstance(null).saveAll(questions);
             //fetching tests
-            Type test_type = new a<List<Test>>() {
-            }.e();
+            Type test_type = new TypeToken<List<Test>>() {
+            }.getType();
             List<Test> tests =
-                    gson.i(JsonAssetLoader.getJsonArray("test").toString(), test_type);
+                    gson.fromJson(JsonAssetLoader.getJsonArray("test").toString(), test_type);
             TestDao.getInstance(null).saveAll(tests);
 
         }

@@ -111,15 +111,15 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!SessionPreferences.getInstance(this).consumeNotificationFlag()) {
-            AlarmScheduler.scheduleAlarm(2L, this);
-            AlarmScheduler.scheduleAlarmAt(Calendar.getInstance().getTimeInMillis(), this);
+            AlarmScheduler.scheduleHourlyAlarm(2L, this);
+            AlarmScheduler.scheduleDailyAlarm(Calendar.getInstance().getTimeInMillis(), this);
         }
         requestFullScreen();
         setContentView(R.layout.splash_layout);
 
         logoView = findViewById(R.id.txtSpLogo);
         activityHelper = new ActivityHolder(this);
-        e.f.a.a.d_2.h(logoView).m().e(SPLASH_DISPLAY_LENGTH).r();
+        com.github.florent37.viewanimator.ViewAnimator.animate(logoView).rollIn().duration(SPLASH_DISPLAY_LENGTH).start();
 
     }
 
