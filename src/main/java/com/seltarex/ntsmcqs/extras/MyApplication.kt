@@ -1,17 +1,31 @@
 package com.seltarex.ntsmcqs.extras
 
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
 import androidx.work.Configuration
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 
 /**
- * The app's Application: keeps the instance for code without a Context, and lets WorkManager
- * initialise on first use.
+ * The app's Application: keeps the instance for code without a Context, starts the Facebook SDK
+ * and Firebase from their settings, makes the notification channel the question notifications
+ * use, and lets WorkManager initialise on first use.
  */
 class MyApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
+        FirebaseApp.initializeApp(this)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager::class.java).createNotificationChannel(
+                NotificationChannel("com.seltarex.nts2018", "Questions", NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
     }
 
     override val workManagerConfiguration: Configuration
