@@ -1,19 +1,12 @@
 #!/bin/bash
 # Unpacks the AAR dependencies (jetifying those built on the old support library), builds the
 # resource package and the app's R.java with aapt v1, and writes each library's R.java from the
-# symbols in its R.txt with the app's final ids (as the Android Gradle plugin does), and gathers the
-# sources to compile: src/main/java less the files named in pending-sources.txt, plus stubs/.
+# symbols in its R.txt with the app's final ids (as the Android Gradle plugin does).
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
 JETIFY='ratingdialog|hellocharts'   # AARs that use android.support.* classes
-rm -rf $T/aar $T/rtxt $T/generated-sources/r $T/src
-mkdir -p $T/src
-pending=$(grep -v '^\s*\(#\|$\)' pending-sources.txt || true)
-keep=$(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' \
-  | grep -vxF -e "${pending:-/}" || true)
-(cd src/main/java && cp --parents -t ../../../$T/src $keep)
-[ -d stubs ] && (cd stubs && find . -type f \( -name '*.java' -o -name '*.kt' \) -exec cp --parents -t ../$T/src {} +)
+rm -rf $T/aar $T/rtxt $T/generated-sources/r
 mkdir -p $T/aar $T/rtxt $T/generated-sources/r $T/classes/com/android/tools $T/test-classes
 jet=()
 for f in $T/aar-all/*.aar; do

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
+import com.seltarex.ntsmcqs.Bank;
 import com.seltarex.ntsmcqs.database.model.Answer;
-import com.seltarex.ntsmcqs.database.model.MajorSubject;
 import com.seltarex.ntsmcqs.database.model.Question;
 import com.seltarex.ntsmcqs.database.model.SubSubject;
 import com.seltarex.ntsmcqs.database.model.Subject;
@@ -21,16 +17,11 @@ import com.seltarex.ntsmcqs.database.readertracker.ReadTrackerModel;
 import com.seltarex.ntsmcqs.database.readertracker.ReaderTrackerStore;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao;
 import com.seltarex.ntsmcqs.extras.DateUtils;
-import com.seltarex.ntsmcqs.extras.JsonAssetLoader;
-import com.seltarex.ntsmcqs.extras.McqJsonParser;
-import com.seltarex.ntsmcqs.network.BooleanAdapter;
-import com.seltarex.ntsmcqs.network.LongAdapter;
 import com.seltarex.ntsmcqs.realm.RealmProvider;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,33 +32,9 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class LocalDataTest {
 
-    /** Empties the store and imports every bundled file, section by section, as the first run does. */
     @Before
     public void importBank() throws Exception {
-        Realm realm = new RealmProvider().getRealm();
-        realm.beginTransaction();
-        realm.deleteAll();
-        realm.commitTransaction();
-        realm.close();
-        Context context = RuntimeEnvironment.getApplication();
-        Gson gson = new GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd HH:mm:ss")
-                .registerTypeAdapter(Long.class, LongAdapter.createLongAdapter())
-                .registerTypeAdapter(Boolean.class, new BooleanAdapter()).create();
-        for (String file : JsonAssetLoader.loadJsonData(context)) {
-            JsonAssetLoader.parseJson(JsonAssetLoader.readAsset(context.getAssets(), file));
-            new RepeatMcqDao().saveAll(McqJsonParser.parseRepeatMcqs(JsonAssetLoader.getJsonArray("repeatedmcqs")));
-            new MajorSubjectDao().saveAll(gson.fromJson(JsonAssetLoader.getJsonArray("major_subject").toString(),
-                    new TypeToken<List<MajorSubject>>() { }.getType()));
-            SubjectDao.getInstance(null).saveAll(McqJsonParser.parseSubjects(JsonAssetLoader.getJsonArray("subject")));
-            SubSubjectDao.getInstance(null).saveAll(gson.fromJson(JsonAssetLoader.getJsonArray("subsubject").toString(),
-                    new TypeToken<List<SubSubject>>() { }.getType()));
-            AnswerDao.getInstance(null).saveAnswers(gson.fromJson(JsonAssetLoader.getJsonArray("answer").toString(),
-                    new TypeToken<List<Answer>>() { }.getType()));
-            QuestionDao.getInstance(null).saveAll(gson.fromJson(JsonAssetLoader.getJsonArray("question").toString(),
-                    new TypeToken<List<Question>>() { }.getType()));
-            TestDao.getInstance(null).saveAll(gson.fromJson(JsonAssetLoader.getJsonArray("test").toString(),
-                    new TypeToken<List<Test>>() { }.getType()));
-        }
+        Bank.load();
     }
 
     @org.junit.Test
