@@ -1,0 +1,279 @@
+package com.seltarex.ntsmcqs.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.seltarex.ntsmcqs.Bank;
+import com.seltarex.ntsmcqs.MainActivity;
+import com.seltarex.ntsmcqs.R;
+import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao;
+import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqModel;
+import com.seltarex.ntsmcqs.helpers.SubjectDao;
+import com.seltarex.ntsmcqs.learnmode.LearnActivity;
+import com.seltarex.ntsmcqs.login.LoginSession;
+import com.seltarex.ntsmcqs.network.Backend;
+import com.seltarex.ntsmcqs.question.QuestionViewer;
+import com.seltarex.ntsmcqs.quicksearch.SearchActivity;
+import com.seltarex.ntsmcqs.repository.QuizRepository;
+import com.seltarex.ntsmcqs.result.ResultActivity;
+import com.seltarex.ntsmcqs.subject.SubjectActivity;
+import com.seltarex.ntsmcqs.subject.SubjectViewer;
+import com.seltarex.ntsmcqs.subsubject.SubSubjectActivity;
+import com.seltarex.ntsmcqs.subsubject.SubSubjectTestViewerActivity;
+import com.seltarex.ntsmcqs.viewmodel.QuizViewModelFactory;
+import com.seltarex.ntsmcqs.viewmodel.ReflectiveViewModelFactory;
+import com.seltarex.ntsmcqs.viewmodel.RpViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The quiz screens started as the app starts them, on the bundled question bank. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Bank.load();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The view under root showing exactly this text. */
+    private static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of one view in each row of a list. */
+    private static List<String> column(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    @Test
+    public void subjectListsItsTests() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class)
+                .putExtra("msubject", "ms-gk").putExtra("mtitle", "General Knowledge");
+        SubjectActivity subjects = start(SubjectActivity.class, intent);
+        RecyclerView rows = subjects.findViewById(R.id.rc_singlesubject);
+        assertEquals(List.of("Geography", "History of Science"), column(rows, R.id.txtTitle));
+
+        click(withText(rows, "Geography"));
+        Intent opened = next(subjects);
+        assertEquals(SubjectViewer.class.getName(), opened.getComponent().getClassName());
+        SubjectViewer viewer = start(SubjectViewer.class, opened);
+        RecyclerView tests = viewer.findViewById(R.id.test_show_recycler_view);
+        assertEquals(List.of("Test 1", "Test 2", "Test 10"), column(tests, R.id.test_title));
+
+        click(withText(tests, "Test 2"));
+        Intent test = next(viewer);
+        assertEquals(QuestionViewer.class.getName(), test.getComponent().getClassName());
+        assertEquals("t-gk-geo-2", test.getStringExtra("test_id"));
+        assertEquals(1, test.getIntExtra("repeatedFlag", -1));
+    }
+
+    @Test
+    public void subSubjectListsItsTests() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubSubjectActivity.class)
+                .putExtra("subject", SubjectDao.getInstance(null).findById("sub-sci-maths"));
+        SubSubjectActivity subSubjects = start(SubSubjectActivity.class, intent);
+        RecyclerView rows = subSubjects.findViewById(R.id.test_show_recycler_view);
+        assertEquals(List.of("Arithmetic", "Geometry"), column(rows, R.id.txtSSTitle));
+
+        click(withText(rows, "Geometry"));
+        Intent opened = next(subSubjects);
+        assertEquals("ss-maths-geometry", opened.getStringExtra("subject_id"));
+        SubSubjectTestViewerActivity viewer = start(SubSubjectTestViewerActivity.class, opened);
+        RecyclerView tests = viewer.findViewById(R.id.rc_singlesubject);
+        assertEquals(List.of("Test 1"), column(tests, R.id.test_title));
+
+        click(tests.getChildAt(0).findViewById(R.id.btn_learn));
+        Intent learn = next(viewer);
+        assertEquals(LearnActivity.class.getName(), learn.getComponent().getClassName());
+        assertEquals("t-maths-geom-1", learn.getStringExtra("test_id"));
+    }
+
+    @Test
+    public void answersMoveTheCountersAndTheResultScreenShowsThePercentage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
+                .putExtra("test_id", "t-gk-geo-1").putExtra("repeatedFlag", 1);
+        QuestionViewer quiz = start(QuestionViewer.class, intent);
+        ViewPager pager = quiz.findViewById(R.id.quetion_view_pager);
+        assertEquals("3", ((TextView) quiz.findViewById(R.id.txtTotalQuestion)).getText().toString());
+
+        click(withText(pager, "Pacific Ocean"));
+        assertEquals(1, ((ProgressBar) quiz.findViewById(R.id.pbCorrect)).getProgress());
+        assertEquals("33%", ((TextView) quiz.findViewById(R.id.txtCorrectQuestion)).getText().toString());
+
+        pager.setCurrentItem(2, false);
+        idle();
+        click(withText(pager, "Asia"));
+        assertEquals(1, ((ProgressBar) quiz.findViewById(R.id.pbWrong)).getProgress());
+        assertEquals("33%", ((TextView) quiz.findViewById(R.id.txtWrongQuestion)).getText().toString());
+        assertEquals("3", ((TextView) quiz.findViewById(R.id.txtAttempQuestion)).getText().toString());
+
+        // An answer on the last page counts down three seconds, then offers the result.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        click(offer.findViewById(R.id.btn_showResult));
+        Intent shown = next(quiz);
+        assertEquals(ResultActivity.class.getName(), shown.getComponent().getClassName());
+
+        ResultActivity result = start(ResultActivity.class, shown);
+        assertEquals("50.0", ((TextView) result.findViewById(R.id.txtPersentage)).getText().toString());
+        assertEquals("Try Again", ((TextView) result.findViewById(R.id.lbResultMessage)).getText().toString());
+        assertEquals("1", ((TextView) result.findViewById(R.id.txtSkipQuestion)).getText().toString());
+
+        click(result.findViewById(R.id.btn_home));
+        assertEquals(MainActivity.class.getName(), next(result).getComponent().getClassName());
+        click(result.findViewById(R.id.btn_tryAgain));
+        Intent again = next(result);
+        assertEquals(QuestionViewer.class.getName(), again.getComponent().getClassName());
+        assertEquals("t-gk-geo-1", again.getStringExtra("test_id"));
+        assertEquals(1, again.getIntExtra("repeatedFlag", -1));
+        click(result.findViewById(R.id.btn_nextTest));
+        Intent following = next(result);
+        assertEquals(QuestionViewer.class.getName(), following.getComponent().getClassName());
+        assertEquals("t-gk-geo-2", following.getStringExtra("test_id"));
+        assertEquals(1, following.getIntExtra("repeatedFlag", -1));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void learnModeListsQuestionsWithAnswersAndStartsTheTest() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnActivity.class)
+                .putExtra("test_id", "t-gk-history-1");
+        LearnActivity learn = start(LearnActivity.class, intent);
+        assertEquals("Test 1", ((TextView) learn.findViewById(R.id.test_title_text)).getText().toString());
+        RecyclerView rows = learn.findViewById(R.id.learn_rc);
+        assertEquals(List.of("Who stated the three laws of motion?", "Who discovered penicillin in 1928?",
+                "In which field did Marie Curie win her first Nobel Prize in 1903?"), column(rows, R.id.txt_ques));
+        assertEquals(List.of("Isaac Newton", "Alexander Fleming", "Physics"), column(rows, R.id.txt_ans));
+
+        click(learn.findViewById(R.id.start_btn));
+        Intent test = next(learn);
+        assertEquals(QuestionViewer.class.getName(), test.getComponent().getClassName());
+        assertEquals("t-gk-history-1", test.getStringExtra("test_id"));
+        assertEquals(1, test.getIntExtra("repeatedFlag", -1));
+    }
+
+    @Test
+    public void searchFindsAQuestionByAWordInAnyCaseAndOpensIt() {
+        SearchActivity search = start(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        ((SearchView) search.findViewById(R.id.searchview)).setQuery("PeniCILLIN", false);
+        idle();
+        RecyclerView rows = search.findViewById(R.id.search_recycler);
+        assertEquals(List.of("Quiz: Who discovered penicillin in 1928?"), column(rows, R.id.stxtQuestion));
+        assertEquals(List.of("Ans: Alexander Fleming"), column(rows, R.id.stxtAnswer));
+
+        click(rows.getChildAt(0).findViewById(R.id.btnTest));
+        Intent test = next(search);
+        assertEquals(QuestionViewer.class.getName(), test.getComponent().getClassName());
+        assertEquals("t-gk-history-1", test.getStringExtra("test_id"));
+        assertEquals(1, test.getIntExtra("repeatedFlag", -1));
+    }
+
+    /** Marks the first question of t-gk-geo-1 repeated from its page, as user, and waits for the post. */
+    private static Boolean markRepeated(String user) throws InterruptedException {
+        LoginSession.INSTANCE.setUsername(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
+                .putExtra("test_id", "t-gk-geo-1").putExtra("repeatedFlag", 1);
+        QuestionViewer quiz = start(QuestionViewer.class, intent);
+        ViewPager pager = quiz.findViewById(R.id.quetion_view_pager);
+        click(pager.getChildAt(0).findViewById(R.id.repeat_mcqs));
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.edtName)).setText(user);
+        click(form.findViewById(R.id.btnSubmit));
+        assertFalse(form.isShowing());
+        RpViewModel save = new ViewModelProvider(quiz.getViewModelStore(),
+                new ReflectiveViewModelFactory(new QuizRepository())).get(RpViewModel.class);
+        return Backend.await(save.getSaveSuccess());
+    }
+
+    @Test
+    public void markedRepeatedQuestionReachesTheBackEnd() throws Exception {
+        String user = "tester-" + System.nanoTime();
+        assertTrue(markRepeated(user));
+        assertEquals("Repeated question marked successfully", ShadowToast.getTextOfLatestToast());
+
+        RpViewModel listed = new QuizViewModelFactory(new QuizRepository()).create(RpViewModel.class);
+        listed.loadRepeatMcqsBySubjectId("ms-gk");
+        assertTrue(Backend.await(listed.getRepeatMcqsResult()).body().stream()
+                .anyMatch(m -> "q-gk-geo-1-1".equals(m.getQuesId()) && user.equals(m.getUsers())));
+    }
+
+    @Test
+    public void markedRepeatedQuestionIsKeptLocallyWhenTheBackEndCannotBeReached() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertFalse(markRepeated("offline tester"));
+        assertEquals("Saved locally, will be synced as connection back...!", ShadowToast.getTextOfLatestToast());
+
+        RepeatMcqModel kept = new RepeatMcqDao().findByQuesId("q-gk-geo-1-1");
+        assertNotNull(kept);
+        assertEquals("offline tester", kept.getUsers());
+        assertEquals("ms-gk", kept.getSubjectId());
+        assertFalse(kept.getSync());
+    }
+}
