@@ -366,6 +366,7 @@ public final class BackendServer {
         String token = str(in, "fcm_token");
         if (token.isEmpty()) return general(0, "fcm_token is required", "");
         fcmTokens.add(token);
+        LOG.info("fcm token saved: " + token);
         return general(1, "", "Token saved");
     }
 

@@ -23,7 +23,6 @@ class SubjectAdapter(private val listener: SubjectSelectionListener, private val
 
     init {
         // Ids are positions, so an id follows the row slot, not the item in it.
-        setHasStableIds(true)
     }
 
     companion object {

@@ -1,0 +1,234 @@
+package com.seltarex.ntsmcqs.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.seltarex.ntsmcqs.Bank;
+import com.seltarex.ntsmcqs.FragsActivity;
+import com.seltarex.ntsmcqs.R;
+import com.seltarex.ntsmcqs.alarm.MyFirebaseMessagingService;
+import com.seltarex.ntsmcqs.database.model.UserModel;
+import com.seltarex.ntsmcqs.helpers.MajorSubjectDao;
+import com.seltarex.ntsmcqs.helpers.QuestionDao;
+import com.seltarex.ntsmcqs.helpers.ReportDao;
+import com.seltarex.ntsmcqs.learnmode.LearnActivity;
+import com.seltarex.ntsmcqs.login.LoginSession;
+import com.seltarex.ntsmcqs.network.Backend;
+import com.seltarex.ntsmcqs.onlinedata.OnlineDataActivity;
+import com.seltarex.ntsmcqs.repeatedmcq.RepeatMcqActivity;
+import com.seltarex.ntsmcqs.report.MyReportModel;
+import com.seltarex.ntsmcqs.report.ReportActivity;
+import com.seltarex.ntsmcqs.repository.PasswordRepository;
+import com.seltarex.ntsmcqs.repository.ReportRepository;
+import com.seltarex.ntsmcqs.ui.main.splashscreen.SplashActivity;
+import com.seltarex.ntsmcqs.viewmodel.ChangePasswordViewModel;
+import com.seltarex.ntsmcqs.viewmodel.ReflectiveViewModelFactory;
+import com.seltarex.ntsmcqs.viewmodel.ReportViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
+
+/** Profile, reports and votes, repeated MCQs, the download centre and the push token, through the screens. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityScreensTest {
+
+    @Before
+    public void loggedOut() throws Exception {
+        Backend.start();
+        LoginSession.INSTANCE.setTokenKey(null);
+        LoginSession.INSTANCE.setUsername(null);
+        LoginSession.INSTANCE.setEmail(null);
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row whose view textId shows text, scrolled to as a user scrolls down the list; null if none. */
+    private static View row(Activity screen, int listId, int textId, String text) {
+        RecyclerView list = screen.findViewById(listId);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            if (holder != null && text.equals(text(holder.itemView, textId))) return holder.itemView;
+        }
+        return null;
+    }
+
+    private static Intent frag(String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), FragsActivity.class).putExtra("frag", name);
+    }
+
+    /** Fills the report screen for this question with a unique answer and submits it; returns the answer. */
+    private static String report(String questionId) {
+        Intent intent = new Intent().putExtra("question", QuestionDao.getInstance(null).findById(questionId));
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        String answer = "Answer " + System.nanoTime();
+        ((EditText) screen.findViewById(R.id.rp_user_name)).setText("Reader");
+        ((EditText) screen.findViewById(R.id.rp_correct_answer)).setText(answer);
+        ((EditText) screen.findViewById(R.id.rp_user_comment)).setText("Two options are right");
+        screen.findViewById(R.id.btn_submit).performClick();
+        return answer;
+    }
+
+    @Test
+    public void profileShowsTheUserAndTheReportStatistics() throws Exception {
+        String email = "profile" + System.nanoTime() % 100000 + "@example.com";
+        String username = email.split("@")[0];
+        ChangePasswordViewModel signup = new ReflectiveViewModelFactory(new PasswordRepository()).create(ChangePasswordViewModel.class);
+        signup.signup(new UserModel(email, username, "secret1", "Sindh", "Ada", "Lovelace", "", "", "female", false));
+        assertFalse(Backend.await(signup.getSignupResponse()).getFailed());
+        for (String status : new String[]{"approved", "approved", "suspend", "rejected"}) { // as moderators set them
+            MyReportModel report = new MyReportModel();
+            report.setEmail(email);
+            report.setStatus(status);
+            ReportViewModel reports = new ReflectiveViewModelFactory(new ReportRepository()).create(ReportViewModel.class);
+            reports.reportQuestion(report);
+            assertNotNull(Backend.await(reports.getReportMessage()));
+        }
+        LoginSession.INSTANCE.setUsername(username);
+
+        FragsActivity screen = Robolectric.buildActivity(FragsActivity.class, frag("profile_frag")).setup().get();
+        until(() -> email.equals(text(screen.getWindow().getDecorView(), R.id.prof_email))
+                && "4".equals(text(screen.getWindow().getDecorView(), R.id.prof_reportedques)));
+        View view = screen.getWindow().getDecorView();
+        assertEquals("Ada", text(view, R.id.prof_first_name));
+        assertEquals("Lovelace", text(view, R.id.prof_last_name));
+        assertEquals(username, text(view, R.id.prof_username));
+        assertEquals("Sindh", text(view, R.id.prof_province));
+        assertFalse(text(view, R.id.prof_joined).isEmpty());
+        assertEquals("2", text(view, R.id.prof_approved));
+        assertEquals("1", text(view, R.id.prof_suspendques));
+        assertEquals("1", text(view, R.id.prof_rejectedques));
+    }
+
+    @Test
+    public void reportIsListedForTheWeekAndItsVoteButtonStaysDisabled() throws Exception {
+        Bank.load();
+        String answer = report("q-gk-geo-1-1");
+        until(() -> "Out Question Reported: Report received".equals(ShadowToast.getTextOfLatestToast()));
+
+        FragsActivity reports = Robolectric.buildActivity(FragsActivity.class, frag("reports_frag")).setup().get();
+        until(() -> row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer) != null);
+        View row = row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer);
+        assertEquals("0", text(row, R.id.txtVoted));
+        assertTrue(row.findViewById(R.id.btnLike).isEnabled());
+        row.findViewById(R.id.btnLike).performClick();
+        until(() -> "Your vote was counted".equals(ShadowToast.getTextOfLatestToast()));
+
+        FragsActivity again = Robolectric.buildActivity(FragsActivity.class, frag("reports_frag")).setup().get();
+        until(() -> row(again, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer) != null);
+        View voted = row(again, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer);
+        assertEquals("1", text(voted, R.id.txtVoted));
+        assertFalse(voted.findViewById(R.id.btnLike).isEnabled());
+        assertTrue(voted.findViewById(R.id.btnDecline).isEnabled());
+    }
+
+    @Test
+    public void reportMadeOfflineIsUploadedByTheSyncWorker() throws Exception {
+        Bank.load();
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        String answer = report("q-sci-everyday-1-1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("saved locally, will be synced as connected.", ShadowToast.getTextOfLatestToast());
+        assertEquals(answer, new ReportDao().getAllReports().get(0).getAnswer());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        WorkManagerTestInitHelper.initializeTestWorkManager(context,
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        Robolectric.buildActivity(SplashActivity.class).setup(); // the app schedules the sync when it starts
+        WorkInfo sync = WorkManager.getInstance(context).getWorkInfosByTag("ReportWorker").get().get(0);
+        WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(sync.getId());
+        until(() -> new ReportDao().getAllReports().isEmpty());
+
+        FragsActivity reports = Robolectric.buildActivity(FragsActivity.class, frag("reports_frag")).setup().get();
+        until(() -> row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer) != null);
+    }
+
+    @Test
+    public void repeatedMcqsAreCountedPerSubjectAndOpenInLearnMode() throws Exception {
+        Bank.load();
+        RepeatMcqActivity screen = Robolectric.buildActivity(RepeatMcqActivity.class).setup().get();
+        View science = row(screen, R.id.rc_repeat_mcq, R.id.txt_title, "Science");
+        assertEquals("1", text(science, R.id.txt_mcq_total));
+        View knowledge = row(screen, R.id.rc_repeat_mcq, R.id.txt_title, "General Knowledge");
+        assertEquals("2", text(knowledge, R.id.txt_mcq_total));
+
+        knowledge.findViewById(R.id.btn_learn_mode).performClick();
+        Intent learn = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LearnActivity.class.getName(), learn.getComponent().getClassName());
+        LearnActivity learning = Robolectric.buildActivity(LearnActivity.class, learn).setup().get();
+        RecyclerView questions = learning.findViewById(R.id.learn_rc);
+        assertEquals(2, questions.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void downloadCentreListsFiltersAndDownloadsASubject() throws Exception {
+        Bank.clear();
+        LoginSession.INSTANCE.setUsername("reader");
+        OnlineDataActivity screen = Robolectric.buildActivity(OnlineDataActivity.class).setup().get();
+        until(() -> row(screen, R.id.rc_online_data, R.id.online_txt_title, "Science") != null);
+        assertNotNull(row(screen, R.id.rc_online_data, R.id.online_txt_title, "Mathematics"));
+
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("MATH", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.rc_online_data);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View maths = row(screen, R.id.rc_online_data, R.id.online_txt_title, "Mathematics");
+        maths.findViewById(R.id.onlineItemButton).performClick();
+
+        until(() -> "Subject saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Mathematics", new MajorSubjectDao().findById("3").getTitle());
+        assertEquals("What is 7 x 8?", QuestionDao.getInstance(null).findById("31").getQuestion());
+    }
+
+    @Test
+    public void newPushTokenReachesTheBackend() throws Exception {
+        String token = "token-" + System.nanoTime();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken(token);
+        until(() -> IntStream.range(0, Backend.LOG.size()).mapToObj(Backend.LOG::get) // index reads: the server thread appends
+                .anyMatch(line -> ("fcm token saved: " + token).equals(line)));
+    }
+}

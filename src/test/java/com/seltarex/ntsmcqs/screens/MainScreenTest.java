@@ -1,0 +1,230 @@
+package com.seltarex.ntsmcqs.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.mikepenz.materialdrawer.Drawer;
+import com.seltarex.ntsmcqs.Bank;
+import com.seltarex.ntsmcqs.FragsActivity;
+import com.seltarex.ntsmcqs.MainActivity;
+import com.seltarex.ntsmcqs.NTSCalculatorActivity;
+import com.seltarex.ntsmcqs.R;
+import com.seltarex.ntsmcqs.adapter.SubjectAdapter;
+import com.seltarex.ntsmcqs.database.model.MajorSubject;
+import com.seltarex.ntsmcqs.database.readertracker.ReadTrackerModel;
+import com.seltarex.ntsmcqs.database.readertracker.ReaderTrackerStore;
+import com.seltarex.ntsmcqs.helpers.MajorSubjectDao;
+import com.seltarex.ntsmcqs.helpers.QuestionDao;
+import com.seltarex.ntsmcqs.helpers.SubjectDao;
+import com.seltarex.ntsmcqs.helpers.TestDao;
+import com.seltarex.ntsmcqs.iawebview.WebViewActivity;
+import com.seltarex.ntsmcqs.login.LoginSession;
+import com.seltarex.ntsmcqs.moreapps.MoreAppsActivity;
+import com.seltarex.ntsmcqs.onlinedata.OnlineDataActivity;
+import com.seltarex.ntsmcqs.question.QuestionViewer;
+import com.seltarex.ntsmcqs.quicksearch.SearchActivity;
+import com.seltarex.ntsmcqs.repeatedmcq.RepeatMcqActivity;
+import com.seltarex.ntsmcqs.subject.SubjectActivity;
+import com.seltarex.ntsmcqs.ui.main.AboutActivity;
+import com.seltarex.ntsmcqs.ui.main.splashscreen.LoadActivity;
+import com.seltarex.ntsmcqs.ui.main.splashscreen.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+/** The start (splash, first-run import) and the main list with its swipe, drawer, speed dial and markers. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the app started last, which must be the given one. */
+    private Intent started(Class<?> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private MainActivity main() {
+        return main(new Intent(app, MainActivity.class));
+    }
+
+    private static MainActivity main(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return main;
+    }
+
+    private static RecyclerView.ViewHolder row(MainActivity main, String subjectId) {
+        RecyclerView list = main.findViewById(R.id.rcSubject);
+        List<Object> items = ((SubjectAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof MajorSubject && ((MajorSubject) items.get(i)).getId().equals(subjectId)) {
+                list.scrollToPosition(i);
+                idle();
+                return list.findViewHolderForAdapterPosition(i);
+            }
+        }
+        throw new AssertionError(subjectId + " is not listed");
+    }
+
+    @Test
+    public void firstStartImportsTheBankAndLaterStartsGoStraightToTheList() {
+        // the splash queues the sync workers, which wait for a network the test WorkManager never reports
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        Bank.clear();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        Robolectric.buildActivity(LoadActivity.class, started(LoadActivity.class)).setup();
+        idle();
+        MainActivity main = main(started(MainActivity.class));
+        assertEquals("General Knowledge", ((TextView) row(main, "ms-gk").itemView.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Science", ((TextView) row(main, "ms-sci").itemView.findViewById(R.id.txtTitle)).getText().toString());
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        started(MainActivity.class);
+    }
+
+    @Test
+    public void aTapOpensTheSubjectAndASwipeDeletesItWithItsTestsAndQuestions() throws Exception {
+        Bank.load();
+        MainActivity main = main();
+        row(main, "ms-gk").itemView.findViewById(R.id.txtTitle).performClick();
+        Intent subject = started(SubjectActivity.class);
+        assertEquals("ms-gk", subject.getStringExtra("msubject"));
+        assertEquals("General Knowledge", subject.getStringExtra("mtitle"));
+
+        RecyclerView list = main.findViewById(R.id.rcSubject);
+        Field callbackField = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callbackField.setAccessible(true);
+        ItemTouchHelper.Callback swipe = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                swipe = (ItemTouchHelper.Callback) callbackField.get(list.getItemDecorationAt(i));
+            }
+        }
+        RecyclerView.ViewHolder gk = row(main, "ms-gk");
+        swipe.onSwiped(gk, ItemTouchHelper.LEFT);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(confirm, WhichButton.POSITIVE).performClick();
+        idle();
+
+        assertEquals(1, new MajorSubjectDao().findAll2().size());
+        assertEquals(0, SubjectDao.getInstance(null).findChildSubjects("ms-gk").size());
+        assertEquals(0, TestDao.getInstance(null).findAllBySubject("sub-gk-geography").size());
+        assertEquals(0, QuestionDao.getInstance(null).findAllByTestId("t-gk-geo-1").size());
+        assertEquals(1, TestDao.getInstance(null).findAllBySubject("sub-sci-everyday").size());
+        for (Object item : ((SubjectAdapter) list.getAdapter()).getItems()) {
+            assertTrue(!(item instanceof MajorSubject) || ((MajorSubject) item).getId().equals("ms-sci"));
+        }
+    }
+
+    @Test
+    public void eachDrawerItemOpensItsScreen() throws Exception {
+        Bank.load();
+        LoginSession.INSTANCE.clearSession();
+        MainActivity main = main();
+        Field field = MainActivity.class.getDeclaredField("drawer");
+        field.setAccessible(true);
+        Drawer drawer = (Drawer) field.get(main);
+        drawer.openDrawer();
+        idle();
+
+        long[] ids = {12, R.string.NTS_CALCULATOR, 34, R.string.about};
+        Class<?>[] screens = {MoreAppsActivity.class, NTSCalculatorActivity.class, LoadActivity.class, AboutActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            clickDrawerItem(drawer, ids[i]);
+            started(screens[i]);
+        }
+        long[] sites = {R.string.dr_nts, R.string.dr_kppsc, R.string.dr_pts};
+        String[] names = {"ntsmcqs", "kppsc", "pts"};
+        for (int i = 0; i < sites.length; i++) {
+            clickDrawerItem(drawer, sites[i]);
+            assertEquals(names[i], started(WebViewActivity.class).getStringExtra("site"));
+        }
+        clickDrawerItem(drawer, 45);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(main.getString(R.string.fb_page_url), page.getDataString());
+
+        clickDrawerItem(drawer, 132);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("login_frag"));
+        LoginSession.INSTANCE.setUsername("reader");
+        clickDrawerItem(drawer, 132);
+        assertEquals("profile_frag", started(FragsActivity.class).getStringExtra("frag"));
+        LoginSession.INSTANCE.clearSession();
+
+        drawer.getStickyFooter().findViewById(R.string.login).performClick();
+        idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("login_fragment"));
+    }
+
+    private static void clickDrawerItem(Drawer drawer, long id) {
+        int position = drawer.getPosition(id);
+        drawer.getRecyclerView().scrollToPosition(position);
+        idle();
+        drawer.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private static void tapAction(MainActivity main, int id) {
+        ((FabWithLabelView) main.findViewById(id)).getFab().performClick();
+        idle();
+    }
+
+    @Test
+    public void speedDialActionsOpenTheirScreensAndTheMarkersOpenTheirTest() throws Exception {
+        Bank.load();
+        new ReaderTrackerStore().save(new ReadTrackerModel("sub-gk-geography", "sub-gk-geography", "t-gk-geo-2", 3,
+                String.valueOf(System.currentTimeMillis()), "Geography: Test 2"));
+        MainActivity main = main();
+        int[] actions = {R.id.fab_app_link, R.id.fab_download_center, R.id.fab_searchme, R.id.fab_repeated};
+        Class<?>[] screens = {MoreAppsActivity.class, OnlineDataActivity.class, SearchActivity.class, RepeatMcqActivity.class};
+        for (int i = 0; i < actions.length; i++) {
+            tapAction(main, actions[i]);
+            started(screens[i]);
+        }
+        tapAction(main, R.id.fab_rateme);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
+
+        tapAction(main, R.id.fab_lastreadpoint);
+        MaterialDialog markers = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Geography: Test 2", ((TextView) markers.findViewById(R.id.tracker_title)).getText().toString());
+        markers.findViewById(R.id.test_btn).performClick();
+        assertEquals("t-gk-geo-2", started(QuestionViewer.class).getStringExtra("test_id"));
+    }
+}
