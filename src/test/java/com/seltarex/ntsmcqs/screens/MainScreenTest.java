@@ -23,6 +23,7 @@ import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.mikepenz.materialdrawer.Drawer;
 import com.seltarex.ntsmcqs.Bank;
+import com.seltarex.ntsmcqs.network.Backend;
 import com.seltarex.ntsmcqs.FragsActivity;
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.NTSCalculatorActivity;
@@ -100,7 +101,8 @@ public class MainScreenTest {
     }
 
     @Test
-    public void firstStartImportsTheBankAndLaterStartsGoStraightToTheList() {
+    public void firstStartImportsTheBankAndLaterStartsGoStraightToTheList() throws Exception {
+        Backend.start();
         // the splash queues the sync workers, which wait for a network the test WorkManager never reports
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
