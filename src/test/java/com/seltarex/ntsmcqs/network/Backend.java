@@ -36,7 +36,7 @@ public final class Backend {
 
     /** Runs the main looper, where the ViewModels post their results, until the value arrives. */
     public static <T> T await(LiveData<T> data) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (data.getValue() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);

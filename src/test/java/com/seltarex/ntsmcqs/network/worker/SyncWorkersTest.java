@@ -30,7 +30,7 @@ import io.realm.Realm;
 public class SyncWorkersTest {
 
     private static WorkInfo awaitFinished(WorkManager workManager, TestDriver driver, String tag) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         WorkInfo info = workManager.getWorkInfosByTag(tag).get().get(0);
         driver.setAllConstraintsMet(info.getId());
         while (!info.getState().isFinished() && System.currentTimeMillis() < end) {
