@@ -80,7 +80,7 @@ public class AccountScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     private static void untilToast(String text) throws InterruptedException {

@@ -75,7 +75,7 @@ public class CommunityScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     private static String text(View root, int id) {
