@@ -1,5 +1,6 @@
 package com.seltarex.ntsmcqs.alarm;
 
+import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,13 +21,12 @@ import com.seltarex.ntsmcqs.notiquestion.NotiQuestionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /** In this package because the service's onHandleWork is protected: Robolectric runs no JobScheduler job. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AlarmNotificationTest {
 
     @Test

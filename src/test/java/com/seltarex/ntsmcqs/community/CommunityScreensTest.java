@@ -1,5 +1,6 @@
 package com.seltarex.ntsmcqs.community;
 
+import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +51,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +58,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
 /** Profile, reports and votes, repeated MCQs, the download centre and the push token, through the screens. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CommunityScreensTest {
 
     @Before

@@ -1,5 +1,6 @@
 package com.seltarex.ntsmcqs.extras;
 
+import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,10 +10,9 @@ import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SessionPreferencesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

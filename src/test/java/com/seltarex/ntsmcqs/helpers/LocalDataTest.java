@@ -1,5 +1,6 @@
 package com.seltarex.ntsmcqs.helpers;
 
+import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,7 +22,6 @@ import com.seltarex.ntsmcqs.realm.RealmProvider;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 import io.realm.Realm;
 
 /** The local store filled from the bundled question bank, read and changed through the app's DAOs. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LocalDataTest {
 
     @Before

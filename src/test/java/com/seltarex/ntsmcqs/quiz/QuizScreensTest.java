@@ -1,5 +1,6 @@
 package com.seltarex.ntsmcqs.quiz;
 
+import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +49,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The quiz screens started as the app starts them, on the bundled question bank. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class QuizScreensTest {
 
     @Before

@@ -1,5 +1,6 @@
 package com.seltarex.ntsmcqs.screens;
 
+import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,6 @@ import com.seltarex.ntsmcqs.ui.main.splashscreen.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -61,7 +61,7 @@ import java.time.Duration;
 import java.util.List;
 
 /** The start (splash, first-run import) and the main list with its swipe, drawer, speed dial and markers. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

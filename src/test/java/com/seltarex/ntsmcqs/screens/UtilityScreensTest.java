@@ -1,5 +1,6 @@
 package com.seltarex.ntsmcqs.screens;
 
+import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,12 +27,11 @@ import com.seltarex.ntsmcqs.ui.main.AboutActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The calculator, about, more apps, diamonds and the test bodies' web pages, each started as the app starts it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class UtilityScreensTest {
 
     private static String text(Activity activity, int id) {

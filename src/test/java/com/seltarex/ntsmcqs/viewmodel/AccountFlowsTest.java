@@ -1,5 +1,6 @@
 package com.seltarex.ntsmcqs.viewmodel;
 
+import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,13 +25,12 @@ import com.seltarex.ntsmcqs.repository.ReportRepository;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Sign-up, login, the password flows and the profile, through the app's ViewModels and the stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AccountFlowsTest {
     private static int users;
     private String email;

@@ -1,5 +1,6 @@
 package com.seltarex.ntsmcqs.viewmodel;
 
+import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +21,6 @@ import com.seltarex.ntsmcqs.repository.ReportRepository;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 import retrofit2.Response;
 
 /** Reports and votes, repeated MCQs, the subject catalogue and the push token, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CommunityFlowsTest {
 
     @Before

@@ -1,5 +1,6 @@
 package com.seltarex.ntsmcqs.network.worker;
 
+import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,12 +22,11 @@ import com.seltarex.ntsmcqs.report.MyReportModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SyncWorkersTest {
 
     private static WorkInfo awaitFinished(WorkManager workManager, TestDriver driver, String tag) throws Exception {
