@@ -150,7 +150,7 @@ public class CommunityScreensTest {
         FragsActivity reports = Robolectric.buildActivity(FragsActivity.class, frag("reports_frag")).setup().get();
         until(() -> row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer) != null);
         View row = row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer);
-        assertEquals("0", text(row, R.id.txtVoted));
+        int votes = Integer.parseInt(text(row, R.id.txtVoted)); // 0, or more when this test runs again
         assertTrue(row.findViewById(R.id.btnLike).isEnabled());
         row.findViewById(R.id.btnLike).performClick();
         until(() -> "Your vote was counted".equals(ShadowToast.getTextOfLatestToast()));
@@ -158,7 +158,7 @@ public class CommunityScreensTest {
         FragsActivity again = Robolectric.buildActivity(FragsActivity.class, frag("reports_frag")).setup().get();
         until(() -> row(again, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer) != null);
         View voted = row(again, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer);
-        assertEquals("1", text(voted, R.id.txtVoted));
+        assertEquals(String.valueOf(votes + 1), text(voted, R.id.txtVoted));
         assertFalse(voted.findViewById(R.id.btnLike).isEnabled());
         assertTrue(voted.findViewById(R.id.btnDecline).isEnabled());
     }
