@@ -6,9 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric, with OkHttp and Okio left uninstrumented: they then keep the real clock for their
- * timeouts, which Robolectric's fake clock (moved on by any thread's SystemClock.sleep) would
- * otherwise let fire in the middle of a request to the back-end stand-in.
+ * Robolectric, with OkHttp and Okio left uninstrumented, so that their timeouts and connection
+ * checks read the real clock, as the back-end stand-in's do, rather than Robolectric's fake one.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
