@@ -1,6 +1,7 @@
 package com.seltarex.ntsmcqs.account;
 
 import com.seltarex.ntsmcqs.AppTestRunner;
+import static com.seltarex.ntsmcqs.network.Backend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -72,15 +72,6 @@ public class AccountScreensTest {
         ChangePasswordViewModel vm = new ReflectiveViewModelFactory(new PasswordRepository()).create(ChangePasswordViewModel.class);
         vm.signup(new UserModel(email, email.split("@")[0], "secret1", "Punjab", "Ada", "Lovelace", "", "", "female", false));
         assertFalse(Backend.await(vm.getSignupResponse()).getFailed());
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     private static void untilToast(String text) throws InterruptedException {

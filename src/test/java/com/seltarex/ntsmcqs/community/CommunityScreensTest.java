@@ -1,6 +1,7 @@
 package com.seltarex.ntsmcqs.community;
 
 import com.seltarex.ntsmcqs.AppTestRunner;
+import static com.seltarex.ntsmcqs.network.Backend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +55,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
 /** Profile, reports and votes, repeated MCQs, the download centre and the push token, through the screens. */
@@ -67,15 +67,6 @@ public class CommunityScreensTest {
         LoginSession.INSTANCE.setTokenKey(null);
         LoginSession.INSTANCE.setUsername(null);
         LoginSession.INSTANCE.setEmail(null);
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     private static String text(View root, int id) {

@@ -1,13 +1,17 @@
 package com.seltarex.ntsmcqs.network;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -34,13 +38,19 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper, where the ViewModels post their results, until the value arrives. */
-    public static <T> T await(LiveData<T> data) throws InterruptedException {
+    /** Runs the main looper, where the app posts its results, until done holds or a minute has passed. */
+    public static void until(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
-        while (data.getValue() == null && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+        assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    /** Waits as until does for the value the ViewModel posts. */
+    public static <T> T await(LiveData<T> data) throws InterruptedException {
+        until(() -> data.getValue() != null);
         return data.getValue();
     }
 }
