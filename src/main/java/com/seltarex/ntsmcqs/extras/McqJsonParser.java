@@ -70,6 +70,7 @@ public class McqJsonParser {
 			s.setTitle(root.getString("title"));
 			s.setSubtitle(root.getString("subtitle"));
 			s.setTimestamp(root.getLong("unixstamp"));
+			s.setChild(root.optBoolean("child"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

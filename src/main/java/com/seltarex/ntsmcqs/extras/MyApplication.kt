@@ -7,10 +7,11 @@ import android.os.Build
 import androidx.work.Configuration
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
+import io.branch.referral.Branch
 
 /**
- * The app's Application: keeps the instance for code without a Context, starts the Facebook SDK
- * and Firebase from their settings, makes the notification channel the question notifications
+ * The app's Application: keeps the instance for code without a Context, starts the Facebook SDK,
+ * Firebase and Branch from their settings, makes the notification channel the question notifications
  * use, and lets WorkManager initialise on first use.
  */
 class MyApplication : Application(), Configuration.Provider {
@@ -21,6 +22,7 @@ class MyApplication : Application(), Configuration.Provider {
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
         FirebaseApp.initializeApp(this)
+        Branch.getAutoInstance(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager::class.java).createNotificationChannel(
                 NotificationChannel("com.seltarex.nts2018", "Questions", NotificationManager.IMPORTANCE_DEFAULT)

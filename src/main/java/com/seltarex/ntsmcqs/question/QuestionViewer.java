@@ -233,6 +233,7 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
         alertDialog.setView(resultView);
         Button btn_nextTest = resultView.findViewById(R.id.btn_nextTest);
         Button btn_showResult = resultView.findViewById(R.id.btn_showResult);
+        if (repeatedFlag != 1) btn_nextTest.setVisibility(View.GONE);
 
         btn_nextTest.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,8 @@
 package com.seltarex.ntsmcqs.utils;
 
+import com.seltarex.ntsmcqs.R;
+import com.seltarex.ntsmcqs.extras.MyApplication;
+
 /**
  * Build switches.
  */
@@ -7,8 +10,8 @@ public final class AppConfig {
 
     private AppConfig() {}
 
-    /** Whether MainActivity starts a Branch session; off, since no Branch key is configured. */
+    /** Whether MainActivity starts a Branch session: when a Branch key is set. */
     public static boolean isBranchEnabled() {
-        return false;
+        return !MyApplication.Companion.getInstance().getString(R.string.branch_key).isEmpty();
     }
 }

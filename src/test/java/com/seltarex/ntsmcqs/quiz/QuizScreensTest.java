@@ -4,6 +4,7 @@ import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.leinardi.android.speeddial.FabWithLabelView;
 import com.seltarex.ntsmcqs.Bank;
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
+import com.seltarex.ntsmcqs.screens.MainScreenTest;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqModel;
 import com.seltarex.ntsmcqs.helpers.SubjectDao;
@@ -131,16 +134,23 @@ public class QuizScreensTest {
     }
 
     @Test
-    public void subSubjectListsItsTests() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubSubjectActivity.class)
-                .putExtra("subject", SubjectDao.getInstance(null).findById("sub-sci-maths"));
-        SubSubjectActivity subSubjects = start(SubSubjectActivity.class, intent);
+    public void scienceLeadsThroughMathematicsToItsSubSubjectsAndTheirTests() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class)
+                .putExtra("msubject", "ms-sci").putExtra("mtitle", "Science");
+        SubjectActivity subjects = start(SubjectActivity.class, intent);
+        RecyclerView list = subjects.findViewById(R.id.rc_singlesubject);
+        assertEquals(List.of("Everyday Science", "Mathematics"), column(list, R.id.txtTitle));
+
+        click(withText(list, "Mathematics"));
+        Intent maths = next(subjects);
+        assertEquals(SubSubjectActivity.class.getName(), maths.getComponent().getClassName());
+        SubSubjectActivity subSubjects = start(SubSubjectActivity.class, maths);
         RecyclerView rows = subSubjects.findViewById(R.id.test_show_recycler_view);
         assertEquals(List.of("Arithmetic", "Geometry"), column(rows, R.id.txtSSTitle));
 
-        click(withText(rows, "Geometry"));
+        click(withText(rows, "Arithmetic"));
         Intent opened = next(subSubjects);
-        assertEquals("ss-maths-geometry", opened.getStringExtra("subject_id"));
+        assertEquals("ss-maths-arithmetic", opened.getStringExtra("subject_id"));
         SubSubjectTestViewerActivity viewer = start(SubSubjectTestViewerActivity.class, opened);
         RecyclerView tests = viewer.findViewById(R.id.rc_singlesubject);
         assertEquals(List.of("Test 1"), column(tests, R.id.test_title));
@@ -148,7 +158,7 @@ public class QuizScreensTest {
         click(tests.getChildAt(0).findViewById(R.id.btn_learn));
         Intent learn = next(viewer);
         assertEquals(LearnActivity.class.getName(), learn.getComponent().getClassName());
-        assertEquals("t-maths-geom-1", learn.getStringExtra("test_id"));
+        assertEquals("t-maths-arith-1", learn.getStringExtra("test_id"));
     }
 
     @Test
@@ -163,8 +173,16 @@ public class QuizScreensTest {
         assertEquals(1, ((ProgressBar) quiz.findViewById(R.id.pbCorrect)).getProgress());
         assertEquals("33%", ((TextView) quiz.findViewById(R.id.txtCorrectQuestion)).getText().toString());
 
+        // The header's Result button hides off the last page and comes back on it.
+        View resultButton = quiz.findViewById(R.id.txtShowResult);
+        pager.setCurrentItem(1, false);
+        idle();
+        assertEquals(View.INVISIBLE, resultButton.getVisibility());
         pager.setCurrentItem(2, false);
         idle();
+        assertEquals(View.VISIBLE, resultButton.getVisibility());
+        click(resultButton);
+        assertEquals(ResultActivity.class.getName(), next(quiz).getComponent().getClassName());
         click(withText(pager, "Asia"));
         assertEquals(1, ((ProgressBar) quiz.findViewById(R.id.pbWrong)).getProgress());
         assertEquals("33%", ((TextView) quiz.findViewById(R.id.txtWrongQuestion)).getText().toString());
@@ -195,6 +213,53 @@ public class QuizScreensTest {
         assertEquals(QuestionViewer.class.getName(), following.getComponent().getClassName());
         assertEquals("t-gk-geo-2", following.getStringExtra("test_id"));
         assertEquals(1, following.getIntExtra("repeatedFlag", -1));
+    }
+
+    @Test
+    public void theEndOfASubjectsQuestionsOffersTheResultButNoNextTest() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
+                .putExtra("subjectId", "sub-gk-history").putExtra("repeatedFlag", 0);
+        QuestionViewer quiz = start(QuestionViewer.class, intent);
+        ViewPager pager = quiz.findViewById(R.id.quetion_view_pager);
+        pager.setCurrentItem(2, false);
+        idle();
+        click(withText(pager, "Physics"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertEquals(View.GONE, offer.findViewById(R.id.btn_nextTest).getVisibility());
+    }
+
+    @Test
+    public void aSubSubjectsTestShowsItsQuestionsAndItsMarkerOpensItsTests() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
+                .putExtra("test_id", "t-maths-arith-1").putExtra("repeatedFlag", 1);
+        QuestionViewer quiz = start(QuestionViewer.class, intent);
+        ViewPager pager = quiz.findViewById(R.id.quetion_view_pager);
+        assertEquals("Arithmetic", ((TextView) pager.getChildAt(0).findViewById(R.id.ques_type)).getText().toString());
+        assertNull(next(quiz));
+
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((FabWithLabelView) main.findViewById(R.id.fab_lastreadpoint)).getFab().performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ques_btn));
+        Intent opened = next(main);
+        assertEquals(SubjectViewer.class.getName(), opened.getComponent().getClassName());
+        SubjectViewer viewer = start(SubjectViewer.class, opened);
+        assertEquals(List.of("Test 1"), column(viewer.findViewById(R.id.test_show_recycler_view), R.id.test_title));
+    }
+
+    @Test
+    public void aQuestionsShareSendsItsTextToTheChosenApp() throws Exception {
+        MainScreenTest.installShareApp();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
+                .putExtra("test_id", "t-gk-geo-1").putExtra("repeatedFlag", 1);
+        QuestionViewer quiz = start(QuestionViewer.class, intent);
+        ViewPager pager = quiz.findViewById(R.id.quetion_view_pager);
+        click(pager.getChildAt(0).findViewById(R.id.btnShare));
+        Intent sent = MainScreenTest.shareThroughTheSheet();
+        assertEquals("org.example.chat", sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("Which is the largest ocean on Earth?"));
     }
 
     @Test
@@ -233,11 +298,11 @@ public class QuizScreensTest {
         assertEquals(1, test.getIntExtra("repeatedFlag", -1));
     }
 
-    /** Marks the first question of t-gk-geo-1 repeated from its page, as user, and waits for the post. */
-    private static Boolean markRepeated(String user) throws InterruptedException {
+    /** Marks the first question of a test repeated from its page, as user, and waits for the post. */
+    private static Boolean markRepeated(String testId, String user) throws InterruptedException {
         LoginSession.INSTANCE.setUsername(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
-                .putExtra("test_id", "t-gk-geo-1").putExtra("repeatedFlag", 1);
+                .putExtra("test_id", testId).putExtra("repeatedFlag", 1);
         QuestionViewer quiz = start(QuestionViewer.class, intent);
         ViewPager pager = quiz.findViewById(R.id.quetion_view_pager);
         click(pager.getChildAt(0).findViewById(R.id.repeat_mcqs));
@@ -253,13 +318,13 @@ public class QuizScreensTest {
     @Test
     public void markedRepeatedQuestionReachesTheBackEnd() throws Exception {
         String user = "tester-" + System.nanoTime();
-        assertTrue(markRepeated(user));
+        assertTrue(markRepeated("t-sci-everyday-1", user));
         assertEquals("Repeated question marked successfully", ShadowToast.getTextOfLatestToast());
 
         RpViewModel listed = new QuizViewModelFactory(new QuizRepository()).create(RpViewModel.class);
-        listed.loadRepeatMcqsBySubjectId("ms-gk");
+        listed.loadRepeatMcqsBySubjectId("ms-sci");
         assertTrue(Backend.await(listed.getRepeatMcqsResult()).body().stream()
-                .anyMatch(m -> "q-gk-geo-1-1".equals(m.getQuesId()) && user.equals(m.getUsers())));
+                .anyMatch(m -> "q-sci-everyday-1-1".equals(m.getQuesId()) && user.equals(m.getUsers())));
     }
 
     @Test
@@ -267,7 +332,7 @@ public class QuizScreensTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        assertFalse(markRepeated("offline tester"));
+        assertFalse(markRepeated("t-gk-geo-1", "offline tester"));
         assertEquals("Saved locally, will be synced as connection back...!", ShadowToast.getTextOfLatestToast());
 
         RepeatMcqModel kept = new RepeatMcqDao().findByQuesId("q-gk-geo-1-1");

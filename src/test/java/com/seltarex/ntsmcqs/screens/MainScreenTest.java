@@ -7,8 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -48,6 +54,8 @@ import com.seltarex.ntsmcqs.subject.SubjectActivity;
 import com.seltarex.ntsmcqs.ui.main.AboutActivity;
 import com.seltarex.ntsmcqs.ui.main.splashscreen.LoadActivity;
 import com.seltarex.ntsmcqs.ui.main.splashscreen.SplashActivity;
+
+import io.branch.referral.PrefHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -228,5 +236,64 @@ public class MainScreenTest {
         assertEquals("Geography: Test 2", ((TextView) markers.findViewById(R.id.tracker_title)).getText().toString());
         markers.findViewById(R.id.test_btn).performClick();
         assertEquals("t-gk-geo-2", started(QuestionViewer.class).getStringExtra("test_id"));
+    }
+
+    /** Picks the row of the one share app the test installs in the open share sheet, and returns what it was sent. */
+    public static Intent shareThroughTheSheet() throws InterruptedException {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ListView options = findList(sheet.getWindow().getDecorView());
+        for (int i = 0; i < options.getChildCount(); i++) {
+            View row = options.getChildAt(i);
+            if (row.getTag() instanceof ResolveInfo) {
+                options.performItemClick(row, i, options.getItemIdAtPosition(i));
+                break;
+            }
+        }
+        Intent[] sent = new Intent[1];
+        Backend.until(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_SEND.equals(next.getAction())) sent[0] = next;
+            return sent[0] != null;
+        });
+        return sent[0];
+    }
+
+    private static ListView findList(View root) {
+        if (root instanceof ListView) return (ListView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Installs one app that takes shared text, on a device that has once had a Branch session:
+     * without one, Branch fails the link request unsent (no session) and closes the sheet.
+     */
+    public static void installShareApp() {
+        PrefHelper.getInstance(RuntimeEnvironment.getApplication()).setIdentityID("returning-device");
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "org.example.chat";
+        app.activityInfo.name = "org.example.chat.ShareActivity";
+        app.nonLocalizedLabel = "Chat";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+    }
+
+    @Test
+    public void speedDialShareOpensTheSheetAndSendsTheAppsTextToTheChosenApp() throws Exception {
+        Bank.load();
+        installShareApp();
+        MainActivity main = main();
+        tapAction(main, R.id.fab_share);
+        Intent sent = shareThroughTheSheet();
+        assertEquals("org.example.chat", sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("Best NTS offline  App"));
     }
 }

@@ -12,7 +12,8 @@ import io.realm.annotations.PrimaryKey;
 
 /**
  * A subject under a major subject (p_id is the major subject's id; root subjects have an empty
- * p_id). A child subject holds sub-subjects instead of tests.
+ * p_id; a sub-subject listed as a subject has its parent subject's). A child subject holds
+ * sub-subjects instead of tests.
  */
 @Keep
 public class Subject extends RealmObject implements Parcelable {
@@ -98,6 +99,10 @@ public class Subject extends RealmObject implements Parcelable {
 
     public boolean isChild() {
         return child;
+    }
+
+    public void setChild(boolean child) {
+        this.child = child;
     }
 
     @Override
