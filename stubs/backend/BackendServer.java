@@ -14,6 +14,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -21,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -33,7 +38,9 @@ import java.util.logging.Logger;
 
 /**
  * Serves the endpoints the app calls (auth, password recovery, profile, reports, repeated MCQs,
- * subject catalogue, FCM token) from memory. Requests are handled one at a time.
+ * subject catalogue, FCM token, the store listing the version check reads) from memory, its
+ * content the app's own question bank. A report's votes decide its status. Requests are handled
+ * one at a time.
  */
 public final class BackendServer {
 
@@ -43,22 +50,8 @@ public final class BackendServer {
     private static final String[] USER_FIELDS = {"email", "username", "password", "province",
             "first_name", "last_name", "created_at", "fbUserId", "gender"};
 
-    /** Per major subject: title, description, subject title, test title; then questions as
-     *  text, options a-d, answer text, explanation. The first question is also a repeated MCQ. */
-    private static final String[][][] DATA = {
-            {{"General Knowledge", "Facts about the world", "World Facts", "World Facts Test 1"},
-                    {"How many continents are there?", "5", "6", "7", "8", "7", "Africa, Antarctica, Asia, Australia, Europe and the two Americas."},
-                    {"Which is the largest ocean?", "Atlantic", "Indian", "Arctic", "Pacific", "Pacific", "It covers about a third of the Earth."},
-                    {"How many days are in a leap year?", "364", "365", "366", "367", "366", "February has 29 days in a leap year."}},
-            {{"Science", "Basic physics, chemistry and biology", "Basic Science", "Basic Science Test 1"},
-                    {"Which gas do plants take in from the air?", "Oxygen", "Nitrogen", "Carbon dioxide", "Helium", "Carbon dioxide", "Plants use it in photosynthesis."},
-                    {"At what temperature does water boil at sea level?", "50 C", "90 C", "100 C", "120 C", "100 C", "At normal air pressure."},
-                    {"Which planet is closest to the Sun?", "Venus", "Mercury", "Earth", "Mars", "Mercury", ""}},
-            {{"Mathematics", "Arithmetic and shapes", "Arithmetic", "Arithmetic Test 1"},
-                    {"What is 7 x 8?", "54", "56", "58", "64", "56", ""},
-                    {"What is the square root of 81?", "7", "8", "9", "10", "9", "9 x 9 = 81."},
-                    {"How many sides does a hexagon have?", "5", "6", "7", "8", "6", ""}},
-    };
+    /** Where the question bank is read from when the server starts: the app's own bundled bank. */
+    private static final String BANK_DIR = System.getProperty("backend.bank", "src/main/assets/jsondata");
 
     /** A stored report or repeated MCQ with the time it last arrived. */
     private static final class Stored {
@@ -75,10 +68,16 @@ public final class BackendServer {
     private static final class Reply {
         final int status;
         final String json;
+        final String type;
 
         Reply(int status, JsonElement body) {
+            this(status, GSON.toJson(body), "application/json");
+        }
+
+        Reply(int status, String text, String type) {
             this.status = status;
-            this.json = GSON.toJson(body);
+            this.json = text;
+            this.type = type;
         }
     }
 
@@ -92,10 +91,13 @@ public final class BackendServer {
     private final Set<String> fcmTokens = new LinkedHashSet<>();
     private final JsonArray majorSubjects = new JsonArray();
     private final Map<String, JsonObject> subjectData = new HashMap<>(); // msubject id -> JsonModel
+    private final Map<String, JsonObject> questions = new HashMap<>();   // question id -> question
+    private final Map<String, JsonObject> answers = new HashMap<>();     // question id -> its answer
+    private volatile String storeVersion = "1.0";
 
-    private BackendServer(HttpServer server) {
+    private BackendServer(HttpServer server) throws IOException {
         this.server = server;
-        buildData(System.currentTimeMillis());
+        loadBank(Paths.get(BANK_DIR));
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -114,8 +116,14 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    /** The app version the store listing page publishes. */
+    public void setStoreVersion(String version) {
+        storeVersion = version;
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        if (args.length > 1) backend.setStoreVersion(args[1]);
         System.out.println("http://127.0.0.1:" + backend.getPort() + "/");
     }
 
@@ -132,7 +140,7 @@ public final class BackendServer {
             reply = error(500, "Server error: " + e);
         }
         byte[] out = reply.json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.type + "; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -158,6 +166,7 @@ public final class BackendServer {
             if (path.equals("report/question/")) return ok(listRecent(reports, filter));
             if (path.equals("rpmcqs/questions/")) return ok(listRecent(repeatMcqs, filter));
             if (path.equals("msubject/all")) return ok(majorSubjects);
+            if (path.equals("store/apps/details")) return new Reply(200, listingPage(), "text/html");
             if ((arg = tail(path, "user/profile/")) != null) return ok(profile(arg));
             if ((arg = tail(path, "user/statistics/")) != null) return ok(statistics(arg));
             if ((arg = tail(path, "report/")) != null) return ok(vote(arg, query.getOrDefault("id", "")));
@@ -298,12 +307,17 @@ public final class BackendServer {
         return new JsonPrimitive("Report received");
     }
 
-    /** Stores or replaces a report by id; vote counts are the server's own and survive a re-post. */
+    /**
+     * Stores or replaces a report by id, with its question and answer from the bank; vote counts
+     * are the server's own and survive a re-post, and so does a status the votes decided.
+     */
     private String storeReport(JsonObject report) {
         Stored old = reports.get(str(report, "id"));
         for (String field : new String[] {"approved_vote", "disapproved_vote"}) {
             report.addProperty(field, old == null ? 0 : old.data.get(field).getAsInt());
         }
+        if (old != null && !str(old.data, "status").equals("new")) report.add("status", old.data.get("status"));
+        join(report, str(report, "question_id").isEmpty() ? str(report, "id") : str(report, "question_id"));
         return store(reports, report);
     }
 
@@ -313,6 +327,9 @@ public final class BackendServer {
         if (report == null) return general(0, "Report not found", "Report not found");
         String field = vote.equals("up") ? "approved_vote" : "disapproved_vote";
         report.data.addProperty(field, report.data.get(field).getAsInt() + 1);
+        int lead = report.data.get("approved_vote").getAsInt() - report.data.get("disapproved_vote").getAsInt();
+        if (lead >= 3) report.data.addProperty("status", "approved");
+        else if (lead <= -3) report.data.addProperty("status", "rejected");
         JsonObject reply = general(1, "", "Your vote was counted");
         reply.addProperty("voted", vote);
         reply.addProperty("id", id);
@@ -323,10 +340,10 @@ public final class BackendServer {
         JsonArray ids = new JsonArray();
         if (body != null && body.isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray()) {
-                if (e.isJsonObject()) ids.add(store(repeatMcqs, e.getAsJsonObject()));
+                if (e.isJsonObject()) ids.add(store(repeatMcqs, join(e.getAsJsonObject(), str(e.getAsJsonObject(), "id"))));
             }
         } else {
-            ids.add(store(repeatMcqs, object(body)));
+            ids.add(store(repeatMcqs, join(object(body), str(object(body), "id"))));
         }
         JsonObject reply = general(1, "", "Saved " + ids.size() + " repeated MCQ(s)");
         if (ids.size() == 1) reply.addProperty("id", ids.get(0).getAsString());
@@ -377,47 +394,66 @@ public final class BackendServer {
         JsonObject base = subjectData.get(id);
         if (base == null) return null;
         JsonObject model = base.deepCopy();
-        Set<String> subjectIds = new LinkedHashSet<>();
+        Set<String> subjectIds = new LinkedHashSet<>(Set.of(id));
         for (JsonElement s : base.getAsJsonArray("subject")) subjectIds.add(str(s.getAsJsonObject(), "id"));
         model.add("repeated_mcqs", repeatMcqsOfSubjects(subjectIds));
         return model;
     }
 
-    private void buildData(long now) {
-        for (int m = 0; m < DATA.length; m++) {
-            String[] head = DATA[m][0];
-            String id = String.valueOf(m + 1);
-            JsonObject major = obj("id", id, "title", head[0], "description", head[1], "child", false, "unixstamp", now);
-            JsonObject model = new JsonObject();
-            JsonArray subjects = new JsonArray(), tests = new JsonArray(), ques = new JsonArray(), answers = new JsonArray();
-            subjects.add(obj("id", id, "p_id", id, "title", head[2], "subtitle", head[1], "unixstamp", now, "child", false));
-            tests.add(obj("id", id, "subject_id", id, "title", head[3]));
-            for (int q = 1; q < DATA[m].length; q++) {
-                String[] row = DATA[m][q];
-                String qid = id + q;
-                JsonObject question = obj("id", qid, "test_id", id, "question", row[0], "opt_a", row[1],
-                        "opt_b", row[2], "opt_c", row[3], "opt_d", row[4], "opt_e", "", "unixstamp", now);
-                JsonObject answer = obj("id", qid, "question_id", qid, "test_id", id, "opt_answer", row[5],
-                        "explanation", row[6], "ans_updated_by", "", "exp_updated_by", "");
-                ques.add(question);
-                answers.add(answer);
-                if (q == 1) {
-                    JsonObject mcq = obj("id", qid, "question", row[0], "subject_id", id, "timestamp", now,
-                            "users", "", "app_ver", "", "tags", head[2], "marked", 1, "sync", true);
-                    mcq.add("ans", answer);
-                    mcq.add("ques", question);
-                    repeatMcqs.put(qid, new Stored(mcq, now));
-                }
-            }
-            model.add("ques", ques);
-            model.add("answers", answers);
-            model.add("repeated_mcqs", new JsonArray());
-            model.add("tests", tests);
-            model.add("subject", subjects);
-            model.add("msubject", major);
-            majorSubjects.add(major);
-            subjectData.put(id, model);
+    /**
+     * Reads each bank file (one major subject with its subjects, sub-subjects listed as subjects,
+     * tests, questions, answers and repeated MCQs) into the catalogue, with the same ids as the app.
+     */
+    private void loadBank(Path dir) throws IOException {
+        List<Path> files = new ArrayList<>();
+        try (DirectoryStream<Path> found = Files.newDirectoryStream(dir, "*.json")) {
+            found.forEach(files::add);
         }
+        Collections.sort(files);
+        for (Path file : files) {
+            JsonObject bank = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+            for (JsonElement q : bank.getAsJsonArray("question")) questions.put(str(q.getAsJsonObject(), "id"), q.getAsJsonObject());
+            for (JsonElement a : bank.getAsJsonArray("answer")) answers.put(str(a.getAsJsonObject(), "question_id"), a.getAsJsonObject());
+            for (JsonElement m : bank.getAsJsonArray("major_subject")) {
+                JsonObject model = new JsonObject();
+                model.add("ques", bank.getAsJsonArray("question"));
+                model.add("answers", bank.getAsJsonArray("answer"));
+                model.add("repeated_mcqs", new JsonArray());
+                model.add("tests", bank.getAsJsonArray("test"));
+                model.add("subject", bank.getAsJsonArray("subject"));
+                model.add("msubject", m);
+                majorSubjects.add(m);
+                subjectData.put(str(m.getAsJsonObject(), "id"), model);
+            }
+            for (JsonElement r : bank.getAsJsonArray("repeatedmcqs")) {
+                JsonObject in = r.getAsJsonObject();
+                JsonObject question = questions.get(str(in, "quesId"));
+                JsonObject mcq = obj("id", str(in, "quesId"), "question", question == null ? "" : str(question, "question"),
+                        "subject_id", str(in, "subjectId"), "timestamp", System.currentTimeMillis(),
+                        "users", str(in, "users"), "app_ver", "", "tags", str(in, "tags"), "marked", 1, "sync", true);
+                store(repeatMcqs, join(mcq, str(in, "quesId")));
+            }
+        }
+        LOG.info("question bank: " + questions.size() + " questions from " + dir.toAbsolutePath());
+    }
+
+    /** Adds the bank's question and its answer to an item about that question, when the bank has it. */
+    private JsonObject join(JsonObject item, String questionId) {
+        if (questions.containsKey(questionId)) item.add("ques", questions.get(questionId));
+        if (answers.containsKey(questionId)) item.add("ans", answers.get(questionId));
+        return item;
+    }
+
+    /** The store listing page, its fourth detail row (the eighth ".hAyfc .htlgb") holding the version. */
+    private String listingPage() {
+        StringBuilder page = new StringBuilder("<html><body><div class=\"details\">");
+        String[][] rows = {{"Updated", "January 1, 2024"}, {"Size", "12M"}, {"Installs", "100,000+"},
+                {"Current Version", storeVersion}};
+        for (String[] row : rows) {
+            page.append("<div class=\"hAyfc\"><div>").append(row[0]).append("</div><span class=\"htlgb\"><div>")
+                    .append("<span class=\"htlgb\">").append(row[1]).append("</span></div></span></div>");
+        }
+        return page.append("</div></body></html>").toString();
     }
 
     // ---- helpers

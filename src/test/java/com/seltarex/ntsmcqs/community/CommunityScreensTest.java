@@ -27,11 +27,17 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.seltarex.ntsmcqs.Bank;
+import com.seltarex.ntsmcqs.MainActivity;
+import com.seltarex.ntsmcqs.adapter.SubjectAdapter;
+import com.seltarex.ntsmcqs.database.model.MajorSubject;
+import com.seltarex.ntsmcqs.quiz.QuizScreensTest;
+import com.seltarex.ntsmcqs.screens.MainScreenTest;
+import com.seltarex.ntsmcqs.subject.SubjectActivity;
+import com.seltarex.ntsmcqs.subject.SubjectViewer;
 import com.seltarex.ntsmcqs.FragsActivity;
 import com.seltarex.ntsmcqs.R;
 import com.seltarex.ntsmcqs.alarm.MyFirebaseMessagingService;
 import com.seltarex.ntsmcqs.database.model.UserModel;
-import com.seltarex.ntsmcqs.helpers.MajorSubjectDao;
 import com.seltarex.ntsmcqs.helpers.QuestionDao;
 import com.seltarex.ntsmcqs.helpers.ReportDao;
 import com.seltarex.ntsmcqs.learnmode.LearnActivity;
@@ -91,23 +97,77 @@ public class CommunityScreensTest {
 
     /** Fills the report screen for this question with a unique answer and submits it; returns the answer. */
     private static String report(String questionId) {
+        return report(questionId, "Reader");
+    }
+
+    private static String report(String questionId, String name) {
         Intent intent = new Intent().putExtra("question", QuestionDao.getInstance(null).findById(questionId));
         ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         String answer = "Answer " + System.nanoTime();
-        ((EditText) screen.findViewById(R.id.rp_user_name)).setText("Reader");
+        ((EditText) screen.findViewById(R.id.rp_user_name)).setText(name);
         ((EditText) screen.findViewById(R.id.rp_correct_answer)).setText(answer);
         ((EditText) screen.findViewById(R.id.rp_user_comment)).setText("Two options are right");
         screen.findViewById(R.id.btn_submit).performClick();
         return answer;
     }
 
-    @Test
-    public void profileShowsTheUserAndTheReportStatistics() throws Exception {
-        String email = "profile" + System.nanoTime() % 100000 + "@example.com";
+    /** Signs a user up with this email; returns the username. */
+    private static String signUp(String email) throws InterruptedException {
         String username = email.split("@")[0];
         ChangePasswordViewModel signup = new ReflectiveViewModelFactory(new PasswordRepository()).create(ChangePasswordViewModel.class);
         signup.signup(new UserModel(email, username, "secret1", "Sindh", "Ada", "Lovelace", "", "", "female", false));
         assertFalse(Backend.await(signup.getSignupResponse()).getFailed());
+        return username;
+    }
+
+    @Test
+    public void votesApproveAReportAndTheReportersProfileCountsIt() throws Exception {
+        Bank.load();
+        String username = signUp("voted" + System.nanoTime() % 100000 + "@example.com");
+        String answer = report("q-gk-history-1-3", username);
+        FragsActivity reports = Robolectric.buildActivity(FragsActivity.class, frag("reports_frag")).setup().get();
+        until(() -> row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer) != null);
+        row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer).findViewById(R.id.btnLike).performClick();
+        until(() -> ShadowToast.showedToast("Your vote was counted"));
+        for (int device = 2; device <= 3; device++) { // each other device has its one vote
+            ReportViewModel vote = new ReflectiveViewModelFactory(new ReportRepository()).create(ReportViewModel.class);
+            vote.voteReport("up", "q-gk-history-1-3");
+            assertEquals(1, Backend.await(vote.getVoteResult()).getStatusCode());
+        }
+
+        LoginSession.INSTANCE.setUsername(username);
+        FragsActivity screen = Robolectric.buildActivity(FragsActivity.class, frag("profile_frag")).setup().get();
+        until(() -> "1".equals(text(screen.getWindow().getDecorView(), R.id.prof_reportedques)));
+        assertEquals("1", text(screen.getWindow().getDecorView(), R.id.prof_approved));
+    }
+
+    @Test
+    public void reportsAndRepeatedMcqsOfTheWeekShowTheirQuestionOptionsAndAnswer() throws Exception {
+        Bank.load();
+        report("q-gk-geo-2-1");
+        report("q-sci-everyday-1-2");
+        assertTrue(QuizScreensTest.markRepeated("t-gk-history-1", "tester"));
+
+        FragsActivity reports = Robolectric.buildActivity(FragsActivity.class, frag("reports_frag")).setup().get();
+        until(() -> row(reports, R.id.rcReportedQues, R.id.txtQuestion, "Which gas do plants take in for photosynthesis?") != null
+                && row(reports, R.id.rcReportedQues, R.id.txtQuestion, "Which river carries the most water into the sea?") != null);
+        View plants = row(reports, R.id.rcReportedQues, R.id.txtQuestion, "Which gas do plants take in for photosynthesis?");
+        assertEquals("A: Oxygen\n\nB: Nitrogen\n\nC: Carbon dioxide\n\nD: Hydrogen\n\nE: ", text(plants, R.id.txtOptions));
+        assertEquals("Carbon dioxide", text(plants, R.id.txtAns));
+        View river = row(reports, R.id.rcReportedQues, R.id.txtQuestion, "Which river carries the most water into the sea?");
+        assertEquals("Amazon", text(river, R.id.txtAns));
+
+        FragsActivity repeated = Robolectric.buildActivity(FragsActivity.class, frag("repeat_frag")).setup().get();
+        until(() -> row(repeated, R.id.rcRepeatQuesFrag, R.id.txt_question, "Who stated the three laws of motion?") != null);
+        View newton = row(repeated, R.id.rcRepeatQuesFrag, R.id.txt_question, "Who stated the three laws of motion?");
+        assertTrue(text(newton, R.id.txt_options).startsWith("A: Galileo Galilei\n\nB: Isaac Newton"));
+        assertEquals("Isaac Newton", text(newton, R.id.txt_answer));
+    }
+
+    @Test
+    public void profileShowsTheUserAndTheReportStatistics() throws Exception {
+        String email = "profile" + System.nanoTime() % 100000 + "@example.com";
+        String username = signUp(email);
         for (String status : new String[]{"approved", "approved", "suspend", "rejected"}) { // as moderators set them
             MyReportModel report = new MyReportModel();
             report.setEmail(email);
@@ -141,10 +201,11 @@ public class CommunityScreensTest {
         FragsActivity reports = Robolectric.buildActivity(FragsActivity.class, frag("reports_frag")).setup().get();
         until(() -> row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer) != null);
         View row = row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer);
-        int votes = Integer.parseInt(text(row, R.id.txtVoted)); // 0, or more when this test runs again
+        int votes = Integer.parseInt(text(row, R.id.txtVoted));
         assertTrue(row.findViewById(R.id.btnLike).isEnabled());
         row.findViewById(R.id.btnLike).performClick();
-        until(() -> "Your vote was counted".equals(ShadowToast.getTextOfLatestToast()));
+        // the screen's own toast may follow the reply's, so every toast since the vote counts
+        until(() -> ShadowToast.showedToast("Your vote was counted"));
 
         FragsActivity again = Robolectric.buildActivity(FragsActivity.class, frag("reports_frag")).setup().get();
         until(() -> row(again, R.id.rcReportedQues, R.id.txtUserSubmittedAns, answer) != null);
@@ -196,23 +257,32 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void downloadCentreListsFiltersAndDownloadsASubject() throws Exception {
-        Bank.clear();
+    public void aSwipedAwaySubjectIsDownloadedBackAsOneRowThatOpens() throws Exception {
+        Bank.load();
+        MainScreenTest.swipeAway(Robolectric.buildActivity(MainActivity.class).setup().get(), "ms-gk");
         LoginSession.INSTANCE.setUsername("reader");
         OnlineDataActivity screen = Robolectric.buildActivity(OnlineDataActivity.class).setup().get();
-        until(() -> row(screen, R.id.rc_online_data, R.id.online_txt_title, "Science") != null);
-        assertNotNull(row(screen, R.id.rc_online_data, R.id.online_txt_title, "Mathematics"));
+        until(() -> row(screen, R.id.rc_online_data, R.id.online_txt_title, "General Knowledge") != null);
+        assertNotNull(row(screen, R.id.rc_online_data, R.id.online_txt_title, "Science"));
 
-        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("MATH", false);
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("GENERAL", false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = screen.findViewById(R.id.rc_online_data);
         assertEquals(1, list.getAdapter().getItemCount());
-        View maths = row(screen, R.id.rc_online_data, R.id.online_txt_title, "Mathematics");
-        maths.findViewById(R.id.onlineItemButton).performClick();
+        row(screen, R.id.rc_online_data, R.id.online_txt_title, "General Knowledge").findViewById(R.id.onlineItemButton).performClick();
+        until(() -> ShadowToast.showedToast("Subject saved successfully"));
 
-        until(() -> "Subject saved successfully".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Mathematics", new MajorSubjectDao().findById("3").getTitle());
-        assertEquals("What is 7 x 8?", QuestionDao.getInstance(null).findById("31").getQuestion());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((SubjectAdapter) ((RecyclerView) main.findViewById(R.id.rcSubject)).getAdapter()).getItems().stream()
+                .filter(item -> item instanceof MajorSubject && ((MajorSubject) item).getId().equals("ms-gk")).count());
+        MainScreenTest.row(main, "ms-gk").itemView.findViewById(R.id.txtTitle).performClick();
+        SubjectActivity subjects = Robolectric.buildActivity(SubjectActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        row(subjects, R.id.rc_singlesubject, R.id.txtTitle, "Geography").findViewById(R.id.txtTitle).performClick();
+        SubjectViewer tests = Robolectric.buildActivity(SubjectViewer.class,
+                shadowOf(subjects).getNextStartedActivity()).setup().get();
+        assertNotNull(row(tests, R.id.test_show_recycler_view, R.id.test_title, "Test 10"));
     }
 
     @Test

@@ -42,7 +42,9 @@ public class LocalDataTest {
         assertEquals(2, new MajorSubjectDao().findAll2().size());
         List<Subject> gk = SubjectDao.getInstance(null).findChildSubjects("ms-gk");
         assertEquals("Geography", gk.get(0).getTitle());
-        assertEquals(2, SubjectDao.getInstance(null).findRootSubjects().size());
+        List<Subject> science = SubjectDao.getInstance(null).findChildSubjects("ms-sci");
+        assertEquals(2, science.size());
+        assertTrue(science.get(1).isChild());
         List<SubSubject> maths = SubSubjectDao.getInstance().findBySubjectId("sub-sci-maths");
         assertEquals(2, maths.size());
         List<Test> tests = TestDao.getInstance(null).findAllBySubject("sub-gk-geography");
@@ -89,7 +91,7 @@ public class LocalDataTest {
         assertNull(AnswerDao.getInstance(null).findByQuestionId("q-gk-geo-1-1"));
         assertEquals(0, new RepeatMcqDao().countBySubject("ms-gk"));
         assertEquals(9, QuestionDao.getInstance(null).countQuestions());
-        assertEquals(2, SubjectDao.getInstance(null).findRootSubjects().size());
+        assertEquals(2, SubjectDao.getInstance(null).findChildSubjects("ms-sci").size());
         // with ten questions or fewer left, the built-in question stands in
         assertEquals(fallbackId, QuestionDao.getInstance(null).getQuestionOfTheDay().getId());
     }

@@ -35,7 +35,13 @@ public final class Backend {
             });
             server = BackendServer.start(0);
             System.setProperty("ntsmcqs.baseUrl", "http://127.0.0.1:" + server.getPort() + "/");
+            System.setProperty("ntsmcqs.storeUrl", "http://127.0.0.1:" + server.getPort() + "/");
         }
+    }
+
+    /** The app version the stand-in's store listing publishes from now on. */
+    public static void publish(String version) {
+        server.setStoreVersion(version);
     }
 
     /** Runs the main looper, where the app posts its results, until done holds or a minute has passed. */

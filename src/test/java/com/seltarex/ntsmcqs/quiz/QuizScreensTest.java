@@ -299,7 +299,7 @@ public class QuizScreensTest {
     }
 
     /** Marks the first question of a test repeated from its page, as user, and waits for the post. */
-    private static Boolean markRepeated(String testId, String user) throws InterruptedException {
+    public static Boolean markRepeated(String testId, String user) throws InterruptedException {
         LoginSession.INSTANCE.setUsername(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
                 .putExtra("test_id", testId).putExtra("repeatedFlag", 1);

@@ -55,6 +55,7 @@ import com.seltarex.ntsmcqs.ui.main.AboutActivity;
 import com.seltarex.ntsmcqs.ui.main.splashscreen.LoadActivity;
 import com.seltarex.ntsmcqs.ui.main.splashscreen.SplashActivity;
 
+import io.branch.referral.Branch;
 import io.branch.referral.PrefHelper;
 
 import org.junit.Test;
@@ -65,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
@@ -95,7 +97,24 @@ public class MainScreenTest {
         return main;
     }
 
-    private static RecyclerView.ViewHolder row(MainActivity main, String subjectId) {
+    /** Swipes the major subject's row of the main list away and confirms the deletion. */
+    public static void swipeAway(MainActivity main, String subjectId) throws ReflectiveOperationException {
+        RecyclerView list = main.findViewById(R.id.rcSubject);
+        Field callbackField = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callbackField.setAccessible(true);
+        ItemTouchHelper.Callback swipe = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                swipe = (ItemTouchHelper.Callback) callbackField.get(list.getItemDecorationAt(i));
+            }
+        }
+        swipe.onSwiped(row(main, subjectId), ItemTouchHelper.LEFT);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(confirm, WhichButton.POSITIVE).performClick();
+        idle();
+    }
+
+    public static RecyclerView.ViewHolder row(MainActivity main, String subjectId) {
         RecyclerView list = main.findViewById(R.id.rcSubject);
         List<Object> items = ((SubjectAdapter) list.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
@@ -138,20 +157,8 @@ public class MainScreenTest {
         assertEquals("ms-gk", subject.getStringExtra("msubject"));
         assertEquals("General Knowledge", subject.getStringExtra("mtitle"));
 
+        swipeAway(main, "ms-gk");
         RecyclerView list = main.findViewById(R.id.rcSubject);
-        Field callbackField = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callbackField.setAccessible(true);
-        ItemTouchHelper.Callback swipe = null;
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                swipe = (ItemTouchHelper.Callback) callbackField.get(list.getItemDecorationAt(i));
-            }
-        }
-        RecyclerView.ViewHolder gk = row(main, "ms-gk");
-        swipe.onSwiped(gk, ItemTouchHelper.LEFT);
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        DialogActionExtKt.getActionButton(confirm, WhichButton.POSITIVE).performClick();
-        idle();
 
         assertEquals(1, new MajorSubjectDao().findAll2().size());
         assertEquals(0, SubjectDao.getInstance(null).findChildSubjects("ms-gk").size());
@@ -272,9 +279,15 @@ public class MainScreenTest {
 
     /**
      * Installs one app that takes shared text, on a device that has once had a Branch session:
-     * without one, Branch fails the link request unsent (no session) and closes the sheet.
+     * without one, Branch fails the link request unsent (no session) and closes the sheet. Branch
+     * is started anew for this test's Application, as a new app process would: its static instance
+     * outlives an earlier test, whose unanswered requests would hold its queue.
      */
-    public static void installShareApp() {
+    public static void installShareApp() throws ReflectiveOperationException {
+        Method shutDown = Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+        Branch.getAutoInstance(RuntimeEnvironment.getApplication());
         PrefHelper.getInstance(RuntimeEnvironment.getApplication()).setIdentityID("returning-device");
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();

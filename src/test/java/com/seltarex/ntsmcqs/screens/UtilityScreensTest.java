@@ -84,7 +84,7 @@ public class UtilityScreensTest {
         Bank.load();
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("1.0", text(about, R.id.txtAppVersion));
-        assertEquals("4", text(about, R.id.txtSubjects));
+        assertEquals("6", text(about, R.id.txtSubjects)); // sub-subjects are listed as subjects too
         assertEquals("7", text(about, R.id.atxtTests));
         assertEquals("21", text(about, R.id.atxtQuestions));
     }

@@ -26,8 +26,10 @@ class AppVersionWorker(
     override suspend fun doWork(): Result {
         return try {
             val packageName = applicationContext.packageName
-            // Reads the published version from the Play Store listing page
-            val updatedVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=$packageName&hl=en")
+            // Reads the published version from the Play Store listing page, whose address's base
+            // the system property ntsmcqs.storeUrl can set
+            val store = System.getProperty("ntsmcqs.storeUrl", "https://play.google.com/")
+            val updatedVersion = Jsoup.connect("${store}store/apps/details?id=$packageName&hl=en")
                 .timeout(15000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                 .referrer("http://www.google.com")
                 .get()

@@ -2,19 +2,23 @@ package com.seltarex.ntsmcqs.network.worker;
 
 import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.TestDriver;
+import androidx.work.testing.TestListenableWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqModel;
+import com.seltarex.ntsmcqs.extras.SessionPreferences;
 import com.seltarex.ntsmcqs.helpers.ReportDao;
 import com.seltarex.ntsmcqs.network.Backend;
 import com.seltarex.ntsmcqs.realm.RealmProvider;
@@ -67,5 +71,20 @@ public class SyncWorkersTest {
         assertTrue(new ReportDao().getAllReports().isEmpty());
         assertTrue(new RepeatMcqDao().getUnsynced().isEmpty());
         assertTrue(new RepeatMcqDao().findByQuesId("q-offline-repeat").getSync());
+    }
+
+    /** The version check reads the store listing and flags an update when it differs from the installed one. */
+    @Test
+    public void versionCheckFlagsAnUpdateOnlyWhenTheStoreHasAnotherVersion() throws Exception {
+        Backend.start();
+        Context context = RuntimeEnvironment.getApplication();
+        Backend.publish("2.0");
+        ListenableWorker.Result result = TestListenableWorkerBuilder.from(context, AppVersionWorker.class).build().startWork().get();
+        assertEquals("2.0", ((ListenableWorker.Result.Success) result).getOutputData().getString("version"));
+        assertTrue(SessionPreferences.getInstance(context).isUpdateVersion());
+
+        Backend.publish("1.0"); // the installed version
+        TestListenableWorkerBuilder.from(context, AppVersionWorker.class).build().startWork().get();
+        assertFalse(SessionPreferences.getInstance(context).isUpdateVersion());
     }
 }
