@@ -247,6 +247,7 @@ class SignupActivity : BaseModelActivity() {
                 negativeButton(R.string.no) {
                     val intent = Intent(this@SignupActivity, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    startActivity(intent)
                     it.dismiss()
                 }
             }

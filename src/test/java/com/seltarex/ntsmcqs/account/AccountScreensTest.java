@@ -99,9 +99,14 @@ public class AccountScreensTest {
 
     /** Clicks the positive button of the newest confirm dialog once one is showing. */
     private static void confirm() throws InterruptedException {
+        answer(WhichButton.POSITIVE);
+    }
+
+    /** Clicks the given button of the newest confirm dialog once one is showing. */
+    private static void answer(WhichButton button) throws InterruptedException {
         until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
-                && DialogActionExtKt.hasActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE));
-        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+                && DialogActionExtKt.hasActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), button));
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -139,8 +144,8 @@ public class AccountScreensTest {
         until(() -> right.getDialog() == null || !right.getDialog().isShowing());
     }
 
-    @Test
-    public void signupThenAcceptTheOfferedLogin() throws Exception {
+    /** Fills the sign-up form with a new account, sends it and confirms it. */
+    private SignupActivity signUp() throws InterruptedException {
         SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
         type(signup.getWindow().getDecorView(), R.id.edt_user_first_name, "Grace");
         type(signup.getWindow().getDecorView(), R.id.edt_user_last_name, "Hopper");
@@ -152,6 +157,12 @@ public class AccountScreensTest {
         signup.findViewById(R.id.btn_signup).performClick();
 
         confirm(); // "please check before" -> sign up
+        return signup;
+    }
+
+    @Test
+    public void signupThenAcceptTheOfferedLogin() throws Exception {
+        SignupActivity signup = signUp();
         confirm(); // "do you want to log in now?" -> log in
         until(() -> LoginSession.INSTANCE.getTokenKey() != null);
         assertEquals(email.split("@")[0], LoginSession.INSTANCE.getUsername());
@@ -159,6 +170,16 @@ public class AccountScreensTest {
         Intent main = shadowOf(signup).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void signupThenDeclineTheOfferedLoginGoesToTheMainScreen() throws Exception {
+        SignupActivity signup = signUp();
+        answer(WhichButton.NEGATIVE); // "do you want to log in now?" -> no
+        Intent main = shadowOf(signup).getNextStartedActivity();
+        assertNotNull(main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(LoginSession.INSTANCE.getTokenKey());
     }
 
     @Test
