@@ -28,6 +28,8 @@ public class OtpTextView extends FrameLayout {
         digits.setFilters(new InputFilter[]{new InputFilter.LengthFilter(OTP_LENGTH)});
         digits.setGravity(Gravity.CENTER);
         digits.setMaxLines(1);
+        // room for all the digits from the start, as the library's boxes give: typing does not widen the field
+        digits.setMinEms(OTP_LENGTH);
         digits.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -183,6 +183,18 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void resetCodeFieldHasRoomForTheWholeCode() {
+        ForgetPasswordActivity screen = Robolectric.buildActivity(ForgetPasswordActivity.class,
+                new Intent().putExtra("frag", "forget_password")).setup().get();
+        EditText code = (EditText) ((OtpTextView) screen.findViewById(R.id.otpView)).getChildAt(0);
+        code.setText("2593");
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric draws every character 1 px wide, so the room is counted in ems: a digit is narrower than one
+        float room = code.getWidth() - code.getTotalPaddingLeft() - code.getTotalPaddingRight();
+        assertTrue(room + " px for 4 digits", room >= code.getText().length() * code.getTextSize());
+    }
+
+    @Test
     public void resetCodeFromTheMailResetsThePassword() throws Exception {
         register();
         ForgetPasswordActivity screen = Robolectric.buildActivity(ForgetPasswordActivity.class,
