@@ -484,6 +484,7 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
                 .addDrawerItems(stdHeader,
                         moreApps,
                         share,
+                        dis_ads_free,
                         new DividerDrawerItem(),
                         new SecondaryDrawerItem().withName("Sites"),
                         nts, kppsc, pts,

@@ -2,6 +2,7 @@ package com.seltarex.ntsmcqs.screens;
 
 import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,8 @@ import com.seltarex.ntsmcqs.adapter.SubjectAdapter;
 import com.seltarex.ntsmcqs.database.model.MajorSubject;
 import com.seltarex.ntsmcqs.database.readertracker.ReadTrackerModel;
 import com.seltarex.ntsmcqs.database.readertracker.ReaderTrackerStore;
+import com.seltarex.ntsmcqs.diamond.DiamondActivity;
+import com.seltarex.ntsmcqs.extras.SessionPreferences;
 import com.seltarex.ntsmcqs.helpers.MajorSubjectDao;
 import com.seltarex.ntsmcqs.helpers.QuestionDao;
 import com.seltarex.ntsmcqs.helpers.SubjectDao;
@@ -61,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -168,11 +172,7 @@ public class MainScreenTest {
         Bank.load();
         LoginSession.INSTANCE.clearSession();
         MainActivity main = main();
-        Field field = MainActivity.class.getDeclaredField("drawer");
-        field.setAccessible(true);
-        Drawer drawer = (Drawer) field.get(main);
-        drawer.openDrawer();
-        idle();
+        Drawer drawer = openDrawer(main);
 
         long[] ids = {12, R.string.NTS_CALCULATOR, 34, R.string.about};
         Class<?>[] screens = {MoreAppsActivity.class, NTSCalculatorActivity.class, LoadActivity.class, AboutActivity.class};
@@ -201,6 +201,40 @@ public class MainScreenTest {
         drawer.getStickyFooter().findViewById(R.string.login).performClick();
         idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("login_fragment"));
+    }
+
+    @Test
+    public void disableAdsItemOpensTheDiamondsWhoseDayShieldStopsTheInterstitial() throws Exception {
+        Bank.load();
+        SessionPreferences.getInstance(app).incrementCount(7);
+        clickDrawerItem(openDrawer(main()), R.string.dr_dis_ads);
+        DiamondActivity diamonds = Robolectric.buildActivity(DiamondActivity.class, started(DiamondActivity.class)).setup().get();
+        assertTrue(startAsksForAnInterstitial());
+
+        diamonds.findViewById(R.id.btnDisableAds1Day).performClick();
+        assertEquals("2", ((TextView) diamonds.findViewById(R.id.totalDiamonds)).getText().toString());
+        assertEquals(diamonds.getString(R.string.activated), ((TextView) diamonds.findViewById(R.id.btnDisableAds1Day)).getText().toString());
+        assertFalse(startAsksForAnInterstitial());
+    }
+
+    private static Drawer openDrawer(MainActivity main) throws ReflectiveOperationException {
+        Field field = MainActivity.class.getDeclaredField("drawer");
+        field.setAccessible(true);
+        Drawer drawer = (Drawer) field.get(main);
+        drawer.openDrawer();
+        idle();
+        return drawer;
+    }
+
+    /** Starts the main screen up to onStart and tells whether an ad request is then waiting on the main thread. */
+    private static boolean startAsksForAnInterstitial() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        idle();
+        controller.start();
+        StringBuilder queue = new StringBuilder();
+        Looper.getMainLooper().dump(queue::append, "");
+        idle();
+        return queue.toString().contains("callback=com.facebook.ads.");
     }
 
     private static void clickDrawerItem(Drawer drawer, long id) {
