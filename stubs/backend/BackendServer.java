@@ -64,10 +64,10 @@ public final class BackendServer {
         }
     }
 
-    /** A status and its JSON text, written while the state is locked. */
+    /** A status and its text (JSON, or the store's HTML page), written while the state is locked. */
     private static final class Reply {
         final int status;
-        final String json;
+        final String text;
         final String type;
 
         Reply(int status, JsonElement body) {
@@ -76,7 +76,7 @@ public final class BackendServer {
 
         Reply(int status, String text, String type) {
             this.status = status;
-            this.json = text;
+            this.text = text;
             this.type = type;
         }
     }
@@ -139,7 +139,7 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             reply = error(500, "Server error: " + e);
         }
-        byte[] out = reply.json.getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.type + "; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -340,15 +340,20 @@ public final class BackendServer {
         JsonArray ids = new JsonArray();
         if (body != null && body.isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray()) {
-                if (e.isJsonObject()) ids.add(store(repeatMcqs, join(e.getAsJsonObject(), str(e.getAsJsonObject(), "id"))));
+                if (e.isJsonObject()) ids.add(storeRepeatMcq(e.getAsJsonObject()));
             }
         } else {
-            ids.add(store(repeatMcqs, join(object(body), str(object(body), "id"))));
+            ids.add(storeRepeatMcq(object(body)));
         }
         JsonObject reply = general(1, "", "Saved " + ids.size() + " repeated MCQ(s)");
         if (ids.size() == 1) reply.addProperty("id", ids.get(0).getAsString());
         reply.add("quesIds", ids);
         return reply;
+    }
+
+    /** Stores or replaces a repeated MCQ by its question id, with that question and answer from the bank. */
+    private String storeRepeatMcq(JsonObject mcq) {
+        return store(repeatMcqs, join(mcq, str(mcq, "id")));
     }
 
     /** Stores or replaces an item by id, giving it a new id when it has none; returns the id. */
@@ -431,7 +436,7 @@ public final class BackendServer {
                 JsonObject mcq = obj("id", str(in, "quesId"), "question", question == null ? "" : str(question, "question"),
                         "subject_id", str(in, "subjectId"), "timestamp", System.currentTimeMillis(),
                         "users", str(in, "users"), "app_ver", "", "tags", str(in, "tags"), "marked", 1, "sync", true);
-                store(repeatMcqs, join(mcq, str(in, "quesId")));
+                storeRepeatMcq(mcq);
             }
         }
         LOG.info("question bank: " + questions.size() + " questions from " + dir.toAbsolutePath());
