@@ -22,6 +22,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -121,10 +122,12 @@ public final class BackendServer {
         storeVersion = version;
     }
 
-    public static void main(String[] args) throws IOException {
+    /** Starts the back end, and Branch's link server beside it on the next port. */
+    public static void main(String[] args) throws IOException, GeneralSecurityException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         if (args.length > 1) backend.setStoreVersion(args[1]);
         System.out.println("http://127.0.0.1:" + backend.getPort() + "/");
+        System.out.println(BranchServer.start(backend.getPort() + 1).getUrl());
     }
 
     private void handle(HttpExchange exchange) throws IOException {

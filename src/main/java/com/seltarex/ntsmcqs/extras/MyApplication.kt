@@ -22,6 +22,8 @@ class MyApplication : Application(), Configuration.Provider {
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
         FirebaseApp.initializeApp(this)
+        // the system property ntsmcqs.branchUrl points Branch at another link server (https only)
+        System.getProperty("ntsmcqs.branchUrl")?.let { Branch.setAPIUrl(it) }
         Branch.getAutoInstance(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager::class.java).createNotificationChannel(

@@ -17,15 +17,16 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import backend.BackendServer;
+import backend.BranchServer;
 
-/** The back-end stand-in on a free loopback port, started once per run, and waits on the app's LiveData. */
+/** The back-end and Branch stand-ins on free loopback ports, started once per run, and waits on the app's LiveData. */
 public final class Backend {
     public static final List<String> LOG = new ArrayList<>();
     private static BackendServer server;
 
     private Backend() {}
 
-    /** Must run before the app first builds its Retrofit, which reads the base URL once. */
+    /** Must run before the app first builds its Retrofit, which reads the base URL once, and before its Application starts Branch. */
     public static synchronized void start() throws Exception {
         if (server == null) {
             Logger.getLogger("backend").addHandler(new Handler() {
@@ -36,6 +37,7 @@ public final class Backend {
             server = BackendServer.start(0);
             System.setProperty("ntsmcqs.baseUrl", "http://127.0.0.1:" + server.getPort() + "/");
             System.setProperty("ntsmcqs.storeUrl", "http://127.0.0.1:" + server.getPort() + "/");
+            System.setProperty("ntsmcqs.branchUrl", BranchServer.start(0).getUrl());
         }
     }
 

@@ -29,7 +29,6 @@ import com.leinardi.android.speeddial.FabWithLabelView;
 import com.seltarex.ntsmcqs.Bank;
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
-import com.seltarex.ntsmcqs.screens.MainScreenTest;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqModel;
 import com.seltarex.ntsmcqs.helpers.SubjectDao;
@@ -247,19 +246,6 @@ public class QuizScreensTest {
         assertEquals(SubjectViewer.class.getName(), opened.getComponent().getClassName());
         SubjectViewer viewer = start(SubjectViewer.class, opened);
         assertEquals(List.of("Test 1"), column(viewer.findViewById(R.id.test_show_recycler_view), R.id.test_title));
-    }
-
-    @Test
-    public void aQuestionsShareSendsItsTextToTheChosenApp() throws Exception {
-        MainScreenTest.installShareApp();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
-                .putExtra("test_id", "t-gk-geo-1").putExtra("repeatedFlag", 1);
-        QuestionViewer quiz = start(QuestionViewer.class, intent);
-        ViewPager pager = quiz.findViewById(R.id.quetion_view_pager);
-        click(pager.getChildAt(0).findViewById(R.id.btnShare));
-        Intent sent = MainScreenTest.shareThroughTheSheet();
-        assertEquals("org.example.chat", sent.getPackage());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("Which is the largest ocean on Earth?"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -58,8 +59,6 @@ import com.seltarex.ntsmcqs.ui.main.AboutActivity;
 import com.seltarex.ntsmcqs.ui.main.splashscreen.LoadActivity;
 import com.seltarex.ntsmcqs.ui.main.splashscreen.SplashActivity;
 
-import io.branch.referral.Branch;
-import io.branch.referral.PrefHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +69,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
@@ -280,7 +278,7 @@ public class MainScreenTest {
     }
 
     /** Picks the row of the one share app the test installs in the open share sheet, and returns what it was sent. */
-    public static Intent shareThroughTheSheet() throws InterruptedException {
+    private static Intent shareThroughTheSheet() throws InterruptedException {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         ListView options = findList(sheet.getWindow().getDecorView());
@@ -297,6 +295,7 @@ public class MainScreenTest {
             if (next != null && Intent.ACTION_SEND.equals(next.getAction())) sent[0] = next;
             return sent[0] != null;
         });
+        assertEquals("org.example.chat", sent[0].getPackage());
         return sent[0];
     }
 
@@ -311,18 +310,8 @@ public class MainScreenTest {
         return null;
     }
 
-    /**
-     * Installs one app that takes shared text, on a device that has once had a Branch session:
-     * without one, Branch fails the link request unsent (no session) and closes the sheet. Branch
-     * is started anew for this test's Application, as a new app process would: its static instance
-     * outlives an earlier test, whose unanswered requests would hold its queue.
-     */
-    public static void installShareApp() throws ReflectiveOperationException {
-        Method shutDown = Branch.class.getDeclaredMethod("shutDown");
-        shutDown.setAccessible(true);
-        shutDown.invoke(null);
-        Branch.getAutoInstance(RuntimeEnvironment.getApplication());
-        PrefHelper.getInstance(RuntimeEnvironment.getApplication()).setIdentityID("returning-device");
+    /** Installs one app that takes shared text; the device grants the app INTERNET at install. */
+    private static void installShareApp() {
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "org.example.chat";
@@ -333,14 +322,26 @@ public class MainScreenTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
     }
 
+    /** On a fresh install, Branch's link server gives each shared text a short link of its own. */
     @Test
-    public void speedDialShareOpensTheSheetAndSendsTheAppsTextToTheChosenApp() throws Exception {
+    public void speedDialAndQuestionSharesSendTheirTextsWithLinksOfTheirOwn() throws Exception {
         Bank.load();
         installShareApp();
-        MainActivity main = main();
-        tapAction(main, R.id.fab_share);
-        Intent sent = shareThroughTheSheet();
-        assertEquals("org.example.chat", sent.getPackage());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("Best NTS offline  App"));
+        tapAction(main(), R.id.fab_share);
+        String app = shareThroughTheSheet().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(app, app.contains("Best NTS offline  App\n" + System.getProperty("ntsmcqs.branchUrl")));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
+                .putExtra("test_id", "t-gk-geo-1").putExtra("repeatedFlag", 1);
+        QuestionViewer quiz = Robolectric.buildActivity(QuestionViewer.class, intent).setup().get();
+        idle();
+        ((ViewPager) quiz.findViewById(R.id.quetion_view_pager)).getChildAt(0).findViewById(R.id.btnShare).performClick();
+        idle();
+        String question = shareThroughTheSheet().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(question, question.contains("Which is the largest ocean on Earth?"));
+        String appLink = app.substring(app.lastIndexOf('\n') + 1);
+        String questionLink = question.substring(question.lastIndexOf('\n') + 1);
+        assertTrue(questionLink, questionLink.startsWith(System.getProperty("ntsmcqs.branchUrl")));
+        assertFalse(appLink.equals(questionLink));
     }
 }
