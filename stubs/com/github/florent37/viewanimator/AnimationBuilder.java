@@ -89,11 +89,7 @@ public class AnimationBuilder {
         return this;
     }
 
-    /** Shows the views it animates, as an entrance needs, then runs the steps. */
     void run(long duration, Interpolator interpolator) {
-        for (View view : views) {
-            view.setVisibility(View.VISIBLE);
-        }
         if (steps.isEmpty()) {
             return;
         }

@@ -216,6 +216,7 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
 
     private void updateShowResultButton(boolean visible) {
         if (visible) {
+            showResultButton.setVisibility(View.VISIBLE);
             ViewAnimator.animate(showResultButton)
                     .bounceIn()
                     .duration(1000)
