@@ -79,11 +79,13 @@ public class RepeatedMcqDialog {
 				// With no question in the tag, submit does nothing.
 				if(question != null) {
 					try {
-						// Walks from the question to its test, then its subject, then its major
+						// Walks from the question to its test, then its subject, then up through
+						// parent subjects (a sub-subject's p_id is a subject) to its major
 						// subject. A missing link throws a NullPointerException, caught below,
 						// which shows a toast and keeps the dialog open.
 						Test test = TestDao.getInstance(null).findById(question.getTesdId());
 						String p_id = SubjectDao.getInstance(null).findById(test.getSubjectId()).getP_id();
+						while (new MajorSubjectDao().findById(p_id) == null) p_id = SubjectDao.getInstance(null).findById(p_id).getP_id();
 						String majorSubjectId = new MajorSubjectDao().findById(p_id).getId();
 						RepeatMcqModel repeatMcqModel = new RepeatMcqModel();
 						repeatMcqModel.setQuesId(question.getId());

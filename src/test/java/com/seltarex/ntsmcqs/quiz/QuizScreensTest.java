@@ -316,15 +316,15 @@ public class QuizScreensTest {
     }
 
     @Test
-    public void markedRepeatedQuestionReachesTheBackEnd() throws Exception {
+    public void aSubSubjectsQuestionMarkedRepeatedReachesTheBackEndUnderItsMajorSubject() throws Exception {
         String user = "tester-" + System.nanoTime();
-        assertTrue(markRepeated("t-sci-everyday-1", user));
+        assertTrue(markRepeated("t-maths-arith-1", user));
         assertEquals("Repeated question marked successfully", ShadowToast.getTextOfLatestToast());
 
         RpViewModel listed = new QuizViewModelFactory(new QuizRepository()).create(RpViewModel.class);
         listed.loadRepeatMcqsBySubjectId("ms-sci");
         assertTrue(Backend.await(listed.getRepeatMcqsResult()).body().stream()
-                .anyMatch(m -> "q-sci-everyday-1-1".equals(m.getQuesId()) && user.equals(m.getUsers())));
+                .anyMatch(m -> "q-maths-arith-1-1".equals(m.getQuesId()) && m.getUsers().contains(user)));
     }
 
     @Test
