@@ -163,11 +163,10 @@ public final class DiamondActivity extends AppCompatActivity {
         if (timerRunning) {
             timer.cancel();
         }
-        timer = new CountDownTimer(time, 1000) {
+        timer = new CountDownTimer(time - System.currentTimeMillis(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long timeNow = System.currentTimeMillis();
-                long remaining = (millisUntilFinished - timeNow) / 1000;
+                long remaining = millisUntilFinished / 1000;
                 showRemainingTime(remaining);
                 timerRunning = true;
             }

@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** The calculator, about, more apps, diamonds and the test bodies' web pages, each started as the app starts it. */
 @RunWith(AppTestRunner.class)
 public class UtilityScreensTest {
@@ -100,7 +102,7 @@ public class UtilityScreensTest {
     }
 
     @Test
-    public void diamondsBuyADayShieldOnlyWhenThereAreEnough() {
+    public void diamondsBuyADayShieldOnlyWhenThereAreEnoughAndItsCountdownEndsIt() {
         Context context = RuntimeEnvironment.getApplication();
         SessionPreferences.getInstance(context).incrementCount(3);
         Activity diamond = Robolectric.buildActivity(DiamondActivity.class).setup().get();
@@ -120,6 +122,12 @@ public class UtilityScreensTest {
         assertTrue(prefs.isFlagSet());
         assertTrue(prefs.getTimestamp() >= before + 24 * 3600_000L);
         assertEquals(diamond.getString(R.string.activated), text(diamond, R.id.btnDisableAds1Day));
+
+        // The countdown shows a day less three seconds (less the moment between buying and its start), then ends the shield.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(text(diamond, R.id.txtRemainTime).matches("1 Day Shield Active: 0: 23:59: 5[67]"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        assertFalse(prefs.isFlagSet());
     }
 
     @Test
