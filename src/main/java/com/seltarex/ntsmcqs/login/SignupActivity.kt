@@ -45,9 +45,11 @@ class SignupActivity : BaseModelActivity() {
                         // again only in the signupResponse observer.
                         password = user.password
 
-                        authViewModel?.signup(user)
-
+                        // Shown before the request: a reply can come back before signup returns,
+                        // and the progress shown after it would then stay over the login offer.
                         progressHelper?.setMessage("creating account wait...")
+
+                        authViewModel?.signup(user)
                         it.dismiss()
                     }
                     negativeButton(R.string.no) {
@@ -240,8 +242,8 @@ class SignupActivity : BaseModelActivity() {
                 positiveButton(R.string.yes) {
                     // The result arrives through the loginResponse observer set up in
                     // observeViewModel.
-                    authViewModel?.login(LoginModel(email, password))
                     progressHelper?.setMessage("logging to nts app..")
+                    authViewModel?.login(LoginModel(email, password))
                     it.dismiss()
                 }
                 negativeButton(R.string.no) {
