@@ -78,30 +78,22 @@ public final class BranchServer {
         return "https://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
-        int status = 200;
         JsonObject reply;
+        int status = 200;
         try {
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonElement body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
             String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
             reply = route(path, body.getAsJsonObject());
+            if (reply == null) {
+                status = 404;
+                reply = error(status, "Not found");
+            }
         } catch (JsonParseException | IllegalArgumentException | IllegalStateException e) {
-            reply = null;
-            status = 400;
             LOG.info("branch: bad request: " + e.getMessage());
-        }
-        if (reply == null) {
-            status = status == 200 ? 404 : status;
-            reply = new JsonObject();
-            JsonObject error = new JsonObject();
-            error.addProperty("message", status == 404 ? "Not found" : "Bad request");
-            error.addProperty("code", status);
-            reply.add("error", error);
+            status = 400;
+            reply = error(status, "Bad request");
         }
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -130,9 +122,8 @@ public final class BranchServer {
     /** A new session for the device; a device keeps the identity it got at its first start. */
     private JsonObject startSession(JsonObject in, boolean install) {
         String device = str(in, "hardware_id");
-        String identity = identities.computeIfAbsent(device.isEmpty() ? UUID.randomUUID().toString() : device,
-                d -> Long.toString(Math.abs(UUID.randomUUID().getMostSignificantBits())));
-        String session = Long.toString(Math.abs(UUID.randomUUID().getMostSignificantBits()));
+        String identity = device.isEmpty() ? newId() : identities.computeIfAbsent(device, d -> newId());
+        String session = newId();
         sessions.add(session);
         LOG.info("branch: " + (install ? "install" : "open") + " of identity " + identity);
         JsonObject data = new JsonObject();
@@ -166,6 +157,21 @@ public final class BranchServer {
         JsonObject out = new JsonObject();
         out.addProperty("url", getUrl() + code.replace("-", "").substring(0, 12));
         return out;
+    }
+
+    /** Branch's error shape: {"error": {"message": ..., "code": ...}}. */
+    private static JsonObject error(int status, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        error.addProperty("code", status);
+        JsonObject out = new JsonObject();
+        out.add("error", error);
+        return out;
+    }
+
+    /** A new numeric id, as Branch's ids are. */
+    private static String newId() {
+        return Long.toString(Math.abs(UUID.randomUUID().getMostSignificantBits()));
     }
 
     private static String str(JsonObject in, String field) {
