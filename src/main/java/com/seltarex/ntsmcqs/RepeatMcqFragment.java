@@ -42,13 +42,18 @@ public class RepeatMcqFragment extends Fragment implements ResultCallback {
 
     RpViewModel rpViewModel ;
     rpViewModel = provider.get(RpViewModel.class);
-    RpViewModel rpModel = (RpViewModel) rpViewModel;
+    final RpViewModel rpModel = (RpViewModel) rpViewModel;
 
 
     rpModel.saveRepeatMcq(repeatMcq);
     rpModel.getSaveSuccess().observe(this, new Observer<Boolean>() {
       @Override
       public final void onChanged(Boolean success) {
+        // Null until this save answers; each save's observer then handles one result only.
+        if (success == null) {
+          return;
+        }
+        rpModel.getSaveSuccess().removeObserver(this);
         if (success) {
 
           Context context = RepeatMcqFragment.this.getContext();

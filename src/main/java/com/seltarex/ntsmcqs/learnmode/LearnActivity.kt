@@ -124,9 +124,10 @@ class LearnActivity : BaseModelActivity() {
         }
         val repository = QuizRepository()
         val viewModel = ViewModelProvider(this, QuizViewModelFactory(repository)).get(RpViewModel::class.java)
-        viewModel.loadRepeatMcqsBySubjectId("2")
+        subjectId?.let { viewModel.loadRepeatMcqsBySubjectId(it) }
 
-        viewModel.repeatMcqsResult.observe(this, Observer {
+        // One observer for the activity's life: it stays registered while the activity is stopped.
+        if (!viewModel.repeatMcqsResult.hasObservers()) viewModel.repeatMcqsResult.observe(this, Observer {
             if(it.isSuccessful) {
                 Log.i(getLogTag(), "onStart: ${it.body()}")
             } else {

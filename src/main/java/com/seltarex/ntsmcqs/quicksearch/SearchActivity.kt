@@ -122,8 +122,11 @@ class SearchActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Resu
             viewModelFactory
         )[RpViewModel::class.java]
         rpViewModel.saveRepeatMcq(repeatMcqModel)
-        rpViewModel.saveSuccess.observe(this, object : Observer<Boolean> {
-            override fun onChanged(success: Boolean) {
+        rpViewModel.saveSuccess.observe(this, object : Observer<Boolean?> {
+            override fun onChanged(success: Boolean?) {
+                // Null until this save answers; each save's observer then handles one result only.
+                if (success == null) return
+                rpViewModel.saveSuccess.removeObserver(this)
                 if (success == true) {
                     ToastUtil.showShortToast(
                         this@SearchActivity,

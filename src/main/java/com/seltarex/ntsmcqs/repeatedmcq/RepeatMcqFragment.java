@@ -133,5 +133,6 @@ public final class RepeatMcqFragment extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		this.clearViewCache();
+		this._binding = null;
 	}
 }

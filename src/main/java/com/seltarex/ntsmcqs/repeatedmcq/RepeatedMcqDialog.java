@@ -22,6 +22,7 @@ import com.seltarex.ntsmcqs.helpers.TestDao;
 import com.seltarex.ntsmcqs.login.LoginSession;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class RepeatedMcqDialog {
@@ -100,10 +101,10 @@ public class RepeatedMcqDialog {
 						// Merge tags and users into an already stored report for the same question
 						if (foundRepeat != null) {
 							String tags;
-							// Case-insensitive substring check. Example: stored "NTS" plus new
-							// "ETEA" gives "NTS,ETEA". A new tag already contained in the stored
-							// text is not added again.
-							if(foundRepeat.getTags().toLowerCase().contains(repeatMcqModel.getTags().toLowerCase())) {
+							// Case-insensitive check against each comma-separated entry. Example:
+							// stored "NTS" plus new "ETEA" gives "NTS,ETEA", and stored "KPPSC" plus
+							// new "PPSC" gives "KPPSC,PPSC". A tag already listed is not added again.
+							if(Arrays.asList(foundRepeat.getTags().toLowerCase().split(",")).contains(repeatMcqModel.getTags().toLowerCase())) {
 								tags = foundRepeat.getTags();
 							} else {
 								tags = foundRepeat.getTags() + "," + repeatMcqModel.getTags();
@@ -113,7 +114,7 @@ public class RepeatedMcqDialog {
 							String usersString;
 							// Same merge rule for users. Example: stored "ali" plus new "Sara"
 							// gives "ali,Sara".
-							if(foundRepeat.getUsers().toLowerCase().contains(repeatMcqModel.getUsers().toLowerCase())) {
+							if(Arrays.asList(foundRepeat.getUsers().toLowerCase().split(",")).contains(repeatMcqModel.getUsers().toLowerCase())) {
 								usersString = foundRepeat.getUsers();
 							} else {
 								usersString = foundRepeat.getUsers() + "," + repeatMcqModel.getUsers();

@@ -128,8 +128,8 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
         if (correctAnswer2.isEmpty() || correctAnswer2.isBlank()) {
             showToast("Please enter correct answer");
         } else {
-            this.correctAnswer = userName2.trim();
-            isValid = true;
+            this.correctAnswer = correctAnswer2.trim();
+            isValid = !userName2.isBlank();
         }
         return isValid
     }
@@ -188,10 +188,10 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (validateInputs()) {
+            if (test == null || answer == null || question == null) return
             val subjectId = test!!.subjectId
             val reportRequest = ReportRequest(subjectId, answer!!, question!!, buildReport())
             if (isNetworkAvailable) {
-                if (test == null || answer == null || question == null) return
                 showToast("Reporting....")
                 viewModel?.reportQuestion(reportRequest.toReportModel())
             } else {

@@ -173,13 +173,13 @@ public final class ReportFragment extends Fragment implements ReportVoteListener
   @Override
   public void onDestroy() {
     super.onDestroy();
-    this.binding = null;
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
     this._$_clearFindViewByIdCache();
+    this.binding = null;
   }
 
   public static final ReportAdapter getAdapter(ReportFragment fragment) {

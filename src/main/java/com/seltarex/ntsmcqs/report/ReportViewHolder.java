@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seltarex.ntsmcqs.R;
 import com.seltarex.ntsmcqs.ViewIds;
 import com.seltarex.ntsmcqs.database.model.Question;
 import com.seltarex.ntsmcqs.database.model.VotedReport;
@@ -104,8 +105,12 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
         txtVoted.setText(String.valueOf(model.getVoted()));
         txtDevoted.setText(String.valueOf(model.getDevoted()));
 
-        // A vote found for this report id greys out and disables the matching button. When
-        // findVote returns null, bind leaves both buttons unchanged.
+        // A vote found for this report id greys out and disables the matching button. Both start
+        // enabled in the layout's colours, as a recycled holder may carry another report's vote.
+        btnLike.setEnabled(true);
+        likeStatusBar.setBackgroundResource(R.color.correct);
+        btnDecline.setEnabled(true);
+        declineStatusBar.setBackgroundResource(R.color.wrong);
         VotedReport votedReportModel= voteRepository.findVote(model.getId());
         if( votedReportModel != null ) {
             if(votedReportModel.isApproved()) {

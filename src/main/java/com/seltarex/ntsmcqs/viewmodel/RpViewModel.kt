@@ -41,16 +41,19 @@ class RpViewModel (private val repo: QuizRepository): ViewModel() {
                 repeatMcqsResult.value = response
             } catch (e: IOException) {
                 Log.d("viewmodel", "getRpMcqsBySubjectId: ${e.message}")
+                errorMessage.value = "please check your connection...!"
             }
         }
     }
 
     fun saveRepeatMcq(model: RepeatMcqModel) {
+        // Clears the previous save's result, so an observer added now waits for this one.
+        saveSuccess.value = null
         viewModelScope.launch {
             try {
                 val response = repo.saveRepeatMcq(model)
                 saveResult.value = response
-                saveSuccess.value = true
+                saveSuccess.value = response.isSuccessful
             } catch (e: IOException) {
                 saveSuccess.value = false
             }
