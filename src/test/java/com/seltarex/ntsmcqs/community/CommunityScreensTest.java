@@ -5,10 +5,12 @@ import static com.seltarex.ntsmcqs.network.Backend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,9 +19,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SearchView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -30,6 +34,11 @@ import com.seltarex.ntsmcqs.Bank;
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.adapter.SubjectAdapter;
 import com.seltarex.ntsmcqs.database.model.MajorSubject;
+import com.seltarex.ntsmcqs.database.model.Question;
+import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao;
+import com.seltarex.ntsmcqs.helpers.ReportLogger;
+import com.seltarex.ntsmcqs.question.QuestionViewer;
+import com.seltarex.ntsmcqs.quicksearch.SearchActivity;
 import com.seltarex.ntsmcqs.quiz.QuizScreensTest;
 import com.seltarex.ntsmcqs.screens.MainScreenTest;
 import com.seltarex.ntsmcqs.subject.SubjectActivity;
@@ -59,6 +68,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.IntStream;
@@ -109,6 +119,31 @@ public class CommunityScreensTest {
         ((EditText) screen.findViewById(R.id.rp_user_comment)).setText("Two options are right");
         screen.findViewById(R.id.btn_submit).performClick();
         return answer;
+    }
+
+    private static final String SAVED_LOCALLY = "Saved locally, will be synced as connection back...!";
+
+    private static void offline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
+    /** Opens the repeat form from this button, picks the tag at this position, signs it as user and submits it. */
+    private static void markRepeated(View repeatButton, String user, int tag) {
+        repeatButton.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((Spinner) form.findViewById(R.id.spinner)).setSelection(tag);
+        ((EditText) form.findViewById(R.id.edtName)).setText(user);
+        form.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The repeat button of the first row the search screen lists for this query. */
+    private static View repeatButtonFound(SearchActivity search, String query) {
+        ((SearchView) search.findViewById(R.id.searchview)).setQuery(query, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) search.findViewById(R.id.search_recycler)).getChildAt(0).findViewById(R.id.btnRepeat);
     }
 
     /** Signs a user up with this email; returns the username. */
@@ -165,6 +200,54 @@ public class CommunityScreensTest {
     }
 
     @Test
+    public void aQuestionMarkedRepeatedOfflineFromSearchAfterAnotherKeepsOnlyItselfLocally() throws Exception {
+        Bank.load();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        markRepeated(repeatButtonFound(search, "laws of motion"), "tester", 0);
+        until(() -> ShadowToast.showedToast("Repeated question marked successfully"));
+        ShadowToast.reset();
+        offline();
+        markRepeated(repeatButtonFound(search, "Marie Curie"), "tester", 0);
+        until(() -> ShadowToast.showedToast(SAVED_LOCALLY));
+        assertFalse(ShadowToast.showedToast("Repeated question marked successfully"));
+        assertNull(new RepeatMcqDao().findByQuesId("q-gk-history-1-1"));
+        assertFalse(new RepeatMcqDao().findByQuesId("q-gk-history-1-3").getSync());
+    }
+
+    @Test
+    public void aQuestionMarkedRepeatedOfflineFromItsPageAfterAnotherKeepsOnlyItselfLocally() throws Exception {
+        Bank.load();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
+                .putExtra("test_id", "t-gk-geo-2").putExtra("repeatedFlag", 1);
+        ViewPager pager = Robolectric.buildActivity(QuestionViewer.class, intent).setup().get().findViewById(R.id.quetion_view_pager);
+        View first = pager.getChildAt(0).findViewById(R.id.repeat_mcqs);
+        View second = pager.getChildAt(1).findViewById(R.id.repeat_mcqs);
+        markRepeated(first, "tester", 0);
+        until(() -> ShadowToast.showedToast("Repeated question marked successfully"));
+        ShadowToast.reset();
+        offline();
+        markRepeated(second, "tester", 0);
+        until(() -> ShadowToast.showedToast(SAVED_LOCALLY));
+        assertFalse(ShadowToast.showedToast("Repeated question marked successfully"));
+        assertNull(new RepeatMcqDao().findByQuesId(((Question) first.getTag()).getId()));
+        assertFalse(new RepeatMcqDao().findByQuesId(((Question) second.getTag()).getId()).getSync());
+    }
+
+    @Test
+    public void aRepeatedMarkAddsATagAndAUserThatAStoredOneContains() throws Exception {
+        Bank.load();
+        offline();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        markRepeated(repeatButtonFound(search, "Marie Curie"), "Alice", 0); // KPPSC
+        until(() -> ShadowToast.showedToast(SAVED_LOCALLY));
+        ShadowToast.reset();
+        markRepeated(repeatButtonFound(search, "Marie Curie"), "Ali", 1); // PPSC
+        until(() -> ShadowToast.showedToast(SAVED_LOCALLY));
+        assertEquals("KPPSC,PPSC", new RepeatMcqDao().findByQuesId("q-gk-history-1-3").getTags());
+        assertEquals("Alice,Ali", new RepeatMcqDao().findByQuesId("q-gk-history-1-3").getUsers());
+    }
+
+    @Test
     public void profileShowsTheUserAndTheReportStatistics() throws Exception {
         String email = "profile" + System.nanoTime() % 100000 + "@example.com";
         String username = signUp(email);
@@ -213,6 +296,42 @@ public class CommunityScreensTest {
         assertEquals(String.valueOf(votes + 1), text(voted, R.id.txtVoted));
         assertFalse(voted.findViewById(R.id.btnLike).isEnabled());
         assertTrue(voted.findViewById(R.id.btnDecline).isEnabled());
+    }
+
+    @Test
+    public void aRowBoundAgainAfterAVotedReportShowsItsButtonsEnabled() throws Exception {
+        Bank.load();
+        String voted = report("q-gk-geo-10-1");
+        String fresh = report("q-gk-geo-10-3");
+        new ReportLogger().approve("q-gk-geo-10-1");
+        FragsActivity reports = Robolectric.buildActivity(FragsActivity.class, frag("reports_frag")).setup().get();
+        RecyclerView list = reports.findViewById(R.id.rcReportedQues);
+        until(() -> row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, fresh) != null
+                && row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, voted) != null);
+        int freshPosition = list.getChildViewHolder(row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, fresh)).getAdapterPosition();
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row(reports, R.id.rcReportedQues, R.id.txtUserSubmittedAns, voted));
+        assertFalse(holder.itemView.findViewById(R.id.btnLike).isEnabled());
+
+        list.getAdapter().bindViewHolder(holder, freshPosition);
+        assertEquals(fresh, text(holder.itemView, R.id.txtUserSubmittedAns));
+        assertTrue(holder.itemView.findViewById(R.id.btnLike).isEnabled());
+    }
+
+    @Test
+    public void reportIsNotSentWithoutANameNorForAQuestionWhoseTestIsGone() throws Exception {
+        Bank.load();
+        report("q-gk-geo-10-2", " ");
+        assertEquals("Please enter your name", ShadowToast.getTextOfLatestToast());
+
+        Question orphan = new Question();
+        orphan.setId("q-gk-geo-10-2");
+        orphan.setQuestion("Which is the smallest continent by area?");
+        orphan.setTesdId("t-gone");
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("question", orphan)).setup().get();
+        ((EditText) screen.findViewById(R.id.rp_user_name)).setText("Reader");
+        ((EditText) screen.findViewById(R.id.rp_correct_answer)).setText("Australia");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertFalse(ShadowToast.showedToast("Reporting...."));
     }
 
     @Test
