@@ -171,7 +171,7 @@ public final class NTSCalculatorActivity extends AppCompatActivity {
    @OnClick
    public final void homeButton() {
       Intent intent = new Intent(this, MainActivity.class);
-      intent.addFlags( 32768);
+      intent.addFlags(268435456 | 32768);
       this.startActivity(intent);
    }
 
@@ -273,19 +273,19 @@ public final class NTSCalculatorActivity extends AppCompatActivity {
 
    }
 
-   // The BS merit is not part of the aggregate.
    private final void updateFinalAggregate() {
-      float aggregate = this.sscMerit + this.fscMerit + this.bscMerit + this.mscMerit + this.bedMerit + this.medMerit + this.msMerit + this.ntsMerit + this.interMerit;
+      float aggregate = this.sscMerit + this.fscMerit + this.bscMerit + this.bsMerit + this.mscMerit + this.bedMerit + this.medMerit + this.msMerit + this.ntsMerit + this.interMerit;
       TextView aggregateLabel = this.mFinalAggregate;
 
       aggregateLabel.setText(this.formatMerit(aggregate));
    }
 
-   // Obtained / total * percentage; 0 when a field does not hold a number.
+   // Obtained / total * percentage; 0 when a field does not hold a number or the total is 0.
    private final float calculateMerit(EditText obtainedMarks, EditText totalMarks, EditText percentage) {
       float merit;
       try {
          merit = this.parseMarks(obtainedMarks.getText().toString()) / this.parseMarks(totalMarks.getText().toString()) * this.parseMarks(percentage.getText().toString());
+         if (Float.isNaN(merit) || Float.isInfinite(merit)) merit = 0.0F;
       } catch (NumberFormatException e) {
          merit = 0.0F;
       }

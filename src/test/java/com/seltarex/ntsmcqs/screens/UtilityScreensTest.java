@@ -67,8 +67,8 @@ public class UtilityScreensTest {
             type(calculator, rows[i][2], String.valueOf(i + 1));
             assertEquals(merits[i], text(calculator, rows[i][3]));
         }
-        // the sum of the merits 0.5 .. 5 leaves out BS (2.5)
-        assertEquals("25", text(calculator, R.id.lbFinalAggregate));
+        // the sum of the merits 0.5 .. 5, BS (2.5) included
+        assertEquals("27.5", text(calculator, R.id.lbFinalAggregate));
         // 1 of 3 at weight 10 is 3.333..., rounded up
         type(calculator, R.id.sscOMarks, "1");
         type(calculator, R.id.sscTMarks, "3");
