@@ -27,11 +27,11 @@ public class ColorPalette {
 	 * Returns a random pastel color.
 	 */
 	public static int randomPastel() {
-		return pastelAt(new Random().nextInt(pastelColors.length-1));
+		return pastelAt(new Random().nextInt(pastelColors.length));
 	}
 
 	public static int randomMaterial() {
-		return materialAt(new Random().nextInt(materialColors.length-1));
+		return materialAt(new Random().nextInt(materialColors.length));
 	}
 
 	private static int materialAt(int index) {
@@ -39,7 +39,7 @@ public class ColorPalette {
 	}
 
 	public static int randomFlat() {
-		return flatAt(new Random().nextInt(flatColors.length-1));
+		return flatAt(new Random().nextInt(flatColors.length));
 	}
 
 	private static int flatAt(int index) {
@@ -47,19 +47,19 @@ public class ColorPalette {
 	}
 
 	private static void initPastelColors() {
-		pastelColors = new int[14];
-		pastelColors[1] = Color.rgb(248, 187, 208);
-		pastelColors[2] = Color.rgb(255, 205, 210);
-		pastelColors[3] = Color.rgb(225, 190, 231);
-		pastelColors[4] = Color.rgb(209, 196, 233);
-		pastelColors[5] = Color.rgb(255, 249, 196);
-		pastelColors[6] = Color.rgb(255, 204, 188);
-		pastelColors[7] = Color.rgb(129, 199, 132);
-		pastelColors[8] = Color.rgb(77, 208, 225);
-		pastelColors[10] = Color.rgb(129, 199, 132);
-		pastelColors[11] = Color.rgb(220, 231, 117);
-		pastelColors[12] = Color.rgb(159, 168, 218);
-		pastelColors[13] = Color.rgb(186, 104, 200);
+		pastelColors = new int[12];
+		pastelColors[0] = Color.rgb(248, 187, 208);
+		pastelColors[1] = Color.rgb(255, 205, 210);
+		pastelColors[2] = Color.rgb(225, 190, 231);
+		pastelColors[3] = Color.rgb(209, 196, 233);
+		pastelColors[4] = Color.rgb(255, 249, 196);
+		pastelColors[5] = Color.rgb(255, 204, 188);
+		pastelColors[6] = Color.rgb(129, 199, 132);
+		pastelColors[7] = Color.rgb(77, 208, 225);
+		pastelColors[8] = Color.rgb(129, 199, 132);
+		pastelColors[9] = Color.rgb(220, 231, 117);
+		pastelColors[10] = Color.rgb(159, 168, 218);
+		pastelColors[11] = Color.rgb(186, 104, 200);
 	}
 
 	private static void initMaterialColors() {

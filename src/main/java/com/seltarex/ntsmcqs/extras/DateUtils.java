@@ -21,9 +21,10 @@ public class DateUtils {
 			String curDate = sdf.format(calendar.getTime());
 			calendar.add(Calendar.DATE, -1);
 			String previousDate = sdf.format(calendar.getTime());
-			if (curDate.equals(productDate) && shouldCheckForToday) {
+			// Today and Yesterday compare the dates alone (yyyy-MM-dd), not the time of day
+			if (curDate.substring(0, 10).equals(productDate.substring(0, 10)) && shouldCheckForToday) {
 				productDate = "Today";
-			} else if (previousDate.equals(productDate) && shouldCheckForToday) {
+			} else if (previousDate.substring(0, 10).equals(productDate.substring(0, 10)) && shouldCheckForToday) {
 				productDate = "Yesterday";
 			}
 		} catch (Exception e) {

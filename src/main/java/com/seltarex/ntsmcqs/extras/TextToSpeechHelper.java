@@ -26,7 +26,8 @@ public class TextToSpeechHelper {
 	}
 
 	public void toggleSpeech(String text) {
-		if (!text.equalsIgnoreCase(lastText)) {
+		// The same text again stops it while it is spoken, else speaks it anew
+		if (!text.equalsIgnoreCase(lastText) || !tts.isSpeaking()) {
 			if (tts.isSpeaking()) {
 				tts.stop();
 			}
