@@ -16,7 +16,7 @@ public class TimeManager {
         String remainTime = "No Shield Active";
         switch (shieldType){
             case "4":
-                remainTime = "1 Day Shield Active: " + TimeUnit.SECONDS.toDays(remaining) + ": " + (TimeUnit.SECONDS.toHours(remaining)) +
+                remainTime = "1 Day Shield Active: " + TimeUnit.SECONDS.toDays(remaining) + ": " + (TimeUnit.SECONDS.toHours(remaining) % 24) +
                         ":" + (TimeUnit.SECONDS.toMinutes(remaining) % 60) + ": " + (TimeUnit.SECONDS.toSeconds(remaining) % 60);
                 break;
             case "5":
