@@ -218,7 +218,7 @@ public final class MoreAppsActivity extends AppCompatActivity implements View.On
     private void openAppInStore(String packageName) {
         AnalyticsLogger.logFlowEvent(this, "MoreAppsActivity", "install appid: " + packageName);
         Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
-        viewIntent.setPackage(packageName);
+        viewIntent.setPackage("com.android.vending");
         try {
             startActivity(viewIntent);
         } catch (ActivityNotFoundException unused) {
