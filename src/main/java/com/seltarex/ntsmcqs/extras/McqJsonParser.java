@@ -17,7 +17,9 @@ public class McqJsonParser {
 
 		try {
 			for (int index = 0; index < jsonarray.length(); index++) {
-				repeatMcqModels.add(parseRepeatMcq(jsonarray.getJSONObject(index)));
+				RepeatMcqModel repeatMcqModel = parseRepeatMcq(jsonarray.getJSONObject(index));
+				if (repeatMcqModel != null)
+					repeatMcqModels.add(repeatMcqModel);
 			}
 		} catch (JSONException jse) {
 			jse.printStackTrace();
@@ -31,7 +33,9 @@ public class McqJsonParser {
 
 		try {
 			for (int index = 0; index < jsonarray.length(); index++) {
-				subjects.add(parseSubject(jsonarray.getJSONObject(index)));
+				Subject subject = parseSubject(jsonarray.getJSONObject(index));
+				if (subject != null)
+					subjects.add(subject);
 			}
 		} catch (JSONException jse) {
 			jse.printStackTrace();
@@ -53,6 +57,7 @@ public class McqJsonParser {
 			repeatMcqModel.setTags(root.getString("tags"));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			repeatMcqModel = null;
 		}
 
 		return repeatMcqModel;
@@ -73,6 +78,7 @@ public class McqJsonParser {
 			s.setChild(root.optBoolean("child"));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			s = null;
 		}
 
 		return s;
