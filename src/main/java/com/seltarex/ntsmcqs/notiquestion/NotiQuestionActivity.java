@@ -333,12 +333,9 @@ public final class NotiQuestionActivity extends AppCompatActivity {
    }
 
    private final void goToMainActivity() {
-      if(this.backPressed) {
-         Intent intent = new Intent((Context)this, MainActivity.class);
-         intent.addFlags(67108864);
-         this.startActivity(intent);
-      }
-
+      Intent intent = new Intent((Context)this, MainActivity.class);
+      intent.addFlags(67108864);
+      this.startActivity(intent);
    }
 
    private final void setupAdView() {
@@ -473,6 +470,7 @@ public final class NotiQuestionActivity extends AppCompatActivity {
 
                   public void onAdFailedToShowFullScreenContent(AdError adError) {
                      Log.d(NotiQuestionActivity.this.getLogTag(), "Ad failed to show.");
+                     NotiQuestionActivity.this.goToMainActivity();
                   }
 
                   public void onAdShowedFullScreenContent() {
@@ -512,6 +510,7 @@ public final class NotiQuestionActivity extends AppCompatActivity {
          Toast.makeText((Context)this, (CharSequence)("Bitmap Saved at " + file.getAbsolutePath()), 0).show();
       } catch (Exception e) {
          e.printStackTrace();
+         this.showToast("Screenshot could not be saved");
       }
 
    }

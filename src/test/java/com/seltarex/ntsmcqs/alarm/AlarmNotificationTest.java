@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.seltarex.ntsmcqs.Bank;
+import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
 import com.seltarex.ntsmcqs.helpers.AnswerDao;
 import com.seltarex.ntsmcqs.helpers.QuestionDao;
@@ -56,5 +57,15 @@ public class AlarmNotificationTest {
         assertEquals("", answer.getText().toString());
         screen.findViewById(R.id.btnShoAnswer).performClick();
         assertEquals(AnswerDao.getInstance(null).findByQuestionId(questionId).getOptAnswer(), answer.getText().toString());
+    }
+
+    @Test
+    public void theQuestionOfTheDaysHomeButtonOpensTheMainList() throws Exception {
+        Bank.load();
+        Application app = RuntimeEnvironment.getApplication();
+        NotiQuestionActivity screen = Robolectric.buildActivity(NotiQuestionActivity.class,
+                new Intent(app, NotiQuestionActivity.class).putExtra("question_id", "q-gk-geo-1-1")).setup().get();
+        screen.findViewById(R.id.btnHome).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
