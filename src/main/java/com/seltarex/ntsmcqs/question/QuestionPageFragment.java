@@ -185,8 +185,8 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
 
     try {
       if (!hideOptD) {
-        txtOptD.setText((CharSequence) optList.get(3));
-        lbOptD.setTag(optList.get(3));
+        txtOptD.setText((CharSequence) optList.get(optList.size() - 1));
+        lbOptD.setTag(optList.get(optList.size() - 1));
         lbOptD.setTextColor(ColorPalette.randomMaterial());
         cdOptD.setVisibility(View.VISIBLE);
       } else {

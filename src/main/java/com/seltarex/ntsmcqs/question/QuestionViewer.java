@@ -10,6 +10,7 @@ import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -81,9 +82,11 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
     String subjectId = null;
     String testTitle = "";
     private View resultView = null;
+    private CountDownTimer resultCountdown;
 
     private void startResultCountdown() {
-        new CountDownTimer(3000, 1000) {
+        if (resultCountdown != null) resultCountdown.cancel();
+        resultCountdown = new CountDownTimer(3000, 1000) {
             @Override
             public void onFinish() {
                 if (interstitialAd.isAdLoaded()&&!interstitialAd.isAdInvalidated()) interstitialAd.show();
@@ -194,7 +197,7 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
     }
 
     private void loadBannerAd() {
-        if (resultView != null) {
+        if (resultView != null && bannerAd == null) {
             bannerAd = FacebookBannerAds.addBannerAd(
                     this,
                     getString(R.string.fb_result_dailog_rect),
@@ -231,6 +234,7 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
 
     private void showResultDialog() {
         MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(QuestionViewer.this, R.style.AlertDialogTheme_Center);
+        if (resultView.getParent() != null) ((ViewGroup) resultView.getParent()).removeView(resultView);
         alertDialog.setView(resultView);
         Button btn_nextTest = resultView.findViewById(R.id.btn_nextTest);
         Button btn_showResult = resultView.findViewById(R.id.btn_showResult);
@@ -351,6 +355,7 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
 
     @Override
     protected void onDestroy() {
+        if (resultCountdown != null) resultCountdown.cancel();
         if (null != nativeAd) {
             nativeAd.unregisterView();
             nativeAd.destroy();
@@ -384,6 +389,9 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
         super.onRestoreInstanceState(savedInstanceState);
         wrongText.setText(savedInstanceState.getString("wrongp", wrongProgress.getProgress() + "%"));
         correctText.setText(savedInstanceState.getString("correctp", correctProgress.getProgress() + "%"));
+        correctCount = savedInstanceState.getInt("correct");
+        wrongCount = savedInstanceState.getInt("wrong");
+        answeredIds = savedInstanceState.getStringArrayList("answeredIds");
     }
 
     @Override
@@ -397,6 +405,9 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
         super.onSaveInstanceState(outState);
         outState.putString("wrongp", wrongText.getText().toString());
         outState.putString("correctp", correctText.getText().toString());
+        outState.putInt("correct", correctCount);
+        outState.putInt("wrong", wrongCount);
+        outState.putStringArrayList("answeredIds", answeredIds);
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.seltarex.ntsmcqs.learnmode.LearnActivity
 import com.seltarex.ntsmcqs.question.QuestionViewer
 import com.seltarex.ntsmcqs.repeatedmcq.RepeatedMcqDialog
 import com.seltarex.ntsmcqs.report.ReportActivity
-import java.util.Locale
 
 /**
  * The items are declared as Any, but every entry must be a SearchModel. The query is kept here
@@ -57,13 +56,11 @@ class SearchAdapter() : RecyclerView.Adapter<SearchAdapter.SearchViewHolder>() {
         }
 
         private fun highlightMatch(textView: TextView?, text: String, query: String) {
-            // Both strings are uppercased with the default locale so that indexOf matches without
-            // regard to case. Only the first match is highlighted. For example, "Quiz: Water" with
-            // the query "wat" gives start 6 and end 9, which highlights "Wat".
+            // indexOf compares character by character without regard to case, so the offsets are
+            // those of the text itself in any locale. Only the first match is highlighted. For
+            // example, "Quiz: Water" with the query "wat" gives start 6 and end 9, which highlights "Wat".
             if (text.contains(query, ignoreCase = true)) {
-                val lowercaseText = text.uppercase(Locale.getDefault())
-                val lowercaseQuery = query.uppercase(Locale.getDefault())
-                val startIndex = lowercaseText.indexOf(lowercaseQuery)
+                val startIndex = text.indexOf(query, ignoreCase = true)
                 val endIndex = startIndex + query.length
                 val spannable = SpannableString(text)
                 val backgroundColorSpan = BackgroundColorSpan(Color.parseColor("#C8E6C9")) // Custom color

@@ -189,7 +189,7 @@ public final class ResultActivity extends AppCompatActivity {
     if(this.resultModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("resultModel");
     }
-    if(this.resultModel.getPercentage() >= (double)90.0F && this.resultModel.getPercentage() <= (double)60.0F) {
+    if(this.resultModel.getPercentage() >= (double)90.0F && this.resultModel.getPercentage() <= (double)100.0F) {
       if(this.txtPersentage == null) {
         Intrinsics.throwUninitializedPropertyAccessException("txtPersentage");
       }

@@ -12,8 +12,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,8 +32,10 @@ import com.leinardi.android.speeddial.FabWithLabelView;
 import com.seltarex.ntsmcqs.Bank;
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
+import com.seltarex.ntsmcqs.database.model.Question;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao;
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqModel;
+import com.seltarex.ntsmcqs.helpers.QuestionDao;
 import com.seltarex.ntsmcqs.helpers.SubjectDao;
 import com.seltarex.ntsmcqs.learnmode.LearnActivity;
 import com.seltarex.ntsmcqs.login.LoginSession;
@@ -39,6 +44,7 @@ import com.seltarex.ntsmcqs.question.QuestionViewer;
 import com.seltarex.ntsmcqs.quicksearch.SearchActivity;
 import com.seltarex.ntsmcqs.repository.QuizRepository;
 import com.seltarex.ntsmcqs.result.ResultActivity;
+import com.seltarex.ntsmcqs.result.ResultModel;
 import com.seltarex.ntsmcqs.subject.SubjectActivity;
 import com.seltarex.ntsmcqs.subject.SubjectViewer;
 import com.seltarex.ntsmcqs.subsubject.SubSubjectActivity;
@@ -52,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** The quiz screens started as the app starts them, on the bundled question bank. */
 @RunWith(AppTestRunner.class)
@@ -230,6 +238,76 @@ public class QuizScreensTest {
     }
 
     @Test
+    public void aQuestionWithoutOptionCStillOffersOptionD() {
+        Question question = QuestionDao.getInstance(null).findById("q-gk-geo-1-1");
+        question.setOptC("");
+        QuestionDao.getInstance(null).saveAll(List.of(question));
+        QuestionViewer quiz = start(QuestionViewer.class, new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
+                .putExtra("test_id", "t-gk-geo-1").putExtra("repeatedFlag", 1));
+        for (String option : List.of("Atlantic Ocean", "Indian Ocean", "Arctic Ocean")) {
+            assertNotNull(option, withText(quiz.findViewById(R.id.quetion_view_pager), option));
+        }
+    }
+
+    @Test
+    public void leavingTheTestDuringTheResultCountdownOffersNoResult() {
+        ActivityController<QuestionViewer> controller = Robolectric.buildActivity(QuestionViewer.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
+                        .putExtra("test_id", "t-gk-geo-1").putExtra("repeatedFlag", 1)).setup();
+        ViewPager pager = controller.get().findViewById(R.id.quetion_view_pager);
+        pager.setCurrentItem(2, false);
+        idle();
+        click(withText(pager, "Africa"));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theResultIsOfferedAgainWhenTheLastPageIsAnsweredAfterReturningToIt() {
+        QuestionViewer quiz = start(QuestionViewer.class, new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
+                .putExtra("test_id", "t-gk-geo-1").putExtra("repeatedFlag", 1));
+        ViewPager pager = quiz.findViewById(R.id.quetion_view_pager);
+        pager.setCurrentItem(2, false);
+        idle();
+        click(withText(pager, "Africa"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ShadowDialog.getLatestDialog().dismiss();
+        pager.setCurrentItem(0, false);
+        idle();
+        pager.setCurrentItem(2, false);
+        idle();
+        click(withText(pager, "Africa"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_showResult));
+    }
+
+    @Test
+    public void anAnswerStaysCountedOnceWhenTheScreenIsRecreated() {
+        ActivityController<QuestionViewer> controller = Robolectric.buildActivity(QuestionViewer.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
+                        .putExtra("test_id", "t-gk-geo-1").putExtra("repeatedFlag", 1)).setup();
+        click(withText(controller.get().findViewById(R.id.quetion_view_pager), "Pacific Ocean"));
+        QuestionViewer quiz = controller.recreate().get();
+        idle();
+        click(withText(quiz.findViewById(R.id.quetion_view_pager), "Pacific Ocean"));
+        assertEquals(1, ((ProgressBar) quiz.findViewById(R.id.pbCorrect)).getProgress());
+        assertEquals("33%", ((TextView) quiz.findViewById(R.id.txtCorrectQuestion)).getText().toString());
+        click(quiz.findViewById(R.id.txtShowResult));
+        ResultModel result = next(quiz).getParcelableExtra("result");
+        assertEquals(1, result.getCorrectQuestion());
+    }
+
+    @Test
+    public void aFullScoreShowsItsPercentageInGreen() {
+        ResultActivity result = start(ResultActivity.class, new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                .putExtra("result", new ResultModel("t-gk-geo-1", 0, 3, 0, 3, 1, null)));
+        assertEquals("100.0", ((TextView) result.findViewById(R.id.txtPersentage)).getText().toString());
+        assertEquals(Color.GREEN, ((TextView) result.findViewById(R.id.txtPersentage)).getCurrentTextColor());
+    }
+
+    @Test
     public void aSubSubjectsTestShowsItsQuestionsAndItsMarkerOpensItsTests() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionViewer.class)
                 .putExtra("test_id", "t-maths-arith-1").putExtra("repeatedFlag", 1);
@@ -282,6 +360,19 @@ public class QuizScreensTest {
         assertEquals(QuestionViewer.class.getName(), test.getComponent().getClassName());
         assertEquals("t-gk-history-1", test.getStringExtra("test_id"));
         assertEquals(1, test.getIntExtra("repeatedFlag", -1));
+    }
+
+    @Test
+    public void searchHighlightsTheMatchInALocaleWhoseCapitalsDiffer() {
+        Locale.setDefault(new Locale("tr", "TR"));
+        SearchActivity search = start(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        ((SearchView) search.findViewById(R.id.searchview)).setQuery("PeniCILLIN", false);
+        idle();
+        RecyclerView rows = search.findViewById(R.id.search_recycler);
+        Spanned question = (Spanned) ((TextView) rows.getChildAt(0).findViewById(R.id.stxtQuestion)).getText();
+        BackgroundColorSpan match = question.getSpans(0, question.length(), BackgroundColorSpan.class)[0];
+        assertEquals("penicillin", question.subSequence(question.getSpanStart(match), question.getSpanEnd(match)).toString());
     }
 
     /** Marks the first question of a test repeated from its page, as user, and waits for the post. */
