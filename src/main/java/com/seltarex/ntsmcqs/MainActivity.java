@@ -100,7 +100,7 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
     private Realm realm = null;
     private MajorSubject selectedSubject = null;
 
-    private static int backPressCount = 1;
+    private int backPressCount = 1;
     RecyclerView subjectRecycler;
 
     CoordinatorLayout rootLayout;
@@ -158,6 +158,7 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
 
         setupAdapter();
         setupViewModel();
+        setupSwipeToDelete();
 
     }
 
@@ -200,6 +201,7 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
                 progressHelper.showConfirmDialog(new ItemActionListener() {
                     @Override
                     public void onCancel(MaterialDialog dialog) {
+                        subjectAdapter.notifyItemChanged(position);
                         dialog.dismiss();
                     }
 
@@ -233,7 +235,6 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
             AdManager.show(this);
         if (SessionPreferences.getInstance(this).consumeNewFeatureFlag())
             showLoadingDialog();
-        setupSwipeToDelete();
 
         if (AppConfig.isBranchEnabled()) initBranch();
         progressHelper = new LoadingDialog(this);

@@ -83,11 +83,13 @@ class SubjectAdapter(private val listener: SubjectSelectionListener, private val
     }
 
     /**
-     * Only the removed slot is notified; the rows after it shift up one position.
+     * The removed slot is notified and the rows after it shift up one position; the footer goes
+     * with the last item.
      */
     fun removeItem(position: Int) {
         items.removeAt(position)
         notifyItemRemoved(position)
+        if (items.isEmpty()) notifyItemRemoved(0)
     }
 
     inner class SubjectViewHolder(private val listener: SubjectSelectionListener, itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {

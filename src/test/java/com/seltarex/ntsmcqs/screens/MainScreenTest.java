@@ -12,7 +12,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -70,6 +74,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The start (splash, first-run import) and the main list with its swipe, drawer, speed dial and markers. */
@@ -169,6 +174,65 @@ public class MainScreenTest {
         assertEquals(1, TestDao.getInstance(null).findAllBySubject("sub-sci-everyday").size());
         for (Object item : ((SubjectAdapter) list.getAdapter()).getItems()) {
             assertTrue(!(item instanceof MajorSubject) || ((MajorSubject) item).getId().equals("ms-sci"));
+        }
+    }
+
+    @Test
+    public void aSwipeWhoseDeletionIsCancelledBringsTheRowBack() throws Exception {
+        Bank.load();
+        MainActivity main = main();
+        RecyclerView list = main.findViewById(R.id.rcSubject);
+        View row = row(main, "ms-gk").itemView;
+        // a finger drags the row leftwards across the whole list, past the swipe's threshold
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, list.getWidth() - 1, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 100, MotionEvent.ACTION_MOVE, list.getWidth() * (1 - step / 10f), y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_UP, 0, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawn(list);
+        assertTrue(row.getTranslationX() < 0);
+
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(confirm, WhichButton.NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View back = row(main, "ms-gk").itemView;
+        drawn(list);
+        assertEquals(0f, back.getTranslationX(), 0f);
+        assertEquals(2, new MajorSubjectDao().findAll2().size());
+    }
+
+    /** Draws the list as the screen does each frame: the swipe moves its row while the list draws. */
+    private static void drawn(RecyclerView list) {
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void swipingAwayTheOnlySubjectOfAListWithoutAdsTakesTheFooterToo() throws Exception {
+        Bank.load();
+        MainActivity main = main();
+        RecyclerView list = main.findViewById(R.id.rcSubject);
+        SubjectAdapter adapter = (SubjectAdapter) list.getAdapter();
+        // the screen lists an ad after its first subject; here that subject is listed alone
+        adapter.setItems(new ArrayList<>(adapter.getItems().subList(0, 1)));
+        adapter.notifyDataSetChanged();
+        idle();
+        swipeAway(main, ((MajorSubject) adapter.getItems().get(0)).getId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void backTwiceClosesTheAppEachTimeItIsOpened() throws Exception {
+        Bank.load();
+        for (int open = 0; open < 2; open++) {
+            MainActivity main = main();
+            main.onBackPressed();
+            assertFalse(main.isFinishing());
+            main.onBackPressed();
+            assertTrue(main.isFinishing());
         }
     }
 

@@ -26,8 +26,8 @@ class ReadTrackerAdapter(
             if (!readTrackerModel.isValid) {
                 list.removeAt(i)
                 // The index is notified before break, so the adapter's positions match the list
-                // after this single removal.
-                notifyItemRemoved(i)
+                // after this single removal. The last entry's row turns into the empty row.
+                if (list.isEmpty()) notifyItemChanged(0) else notifyItemRemoved(i)
                 break
             }
             i ++
