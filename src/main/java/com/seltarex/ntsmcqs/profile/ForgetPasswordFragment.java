@@ -123,10 +123,16 @@ public final class ForgetPasswordFragment extends Fragment {
                         String password = editText1.getText().toString();
                         OtpTextView otpTextView = (OtpTextView) ForgetPasswordFragment.this.findCachedView(ViewIds.otpView);
                         String code = otpTextView.getOtp();
-                        // checkNotNull throws on a null code. parseInt throws
-                        // NumberFormatException on an empty or non-numeric code.
+                        // checkNotNull throws on a null code. An empty or non-numeric code is
+                        // not sent; a toast asks for it.
                         Intrinsics.checkNotNull(code);
-                        int intCode = Integer.parseInt(code);
+                        int intCode;
+                        try {
+                            intCode = Integer.parseInt(code);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showShortToast(it.getContext(), "Please enter the reset code");
+                            return;
+                        }
                         viewModel.resetPassword(new PassResetModel(email, password, intCode, null, 8, null));
                     }
                 }

@@ -212,9 +212,11 @@ public class AccountScreensTest {
         String code = null;
         while (sent.find()) code = sent.group(1);
         assertNotNull(code);
-        ((EditText) ((OtpTextView) view.findViewById(R.id.otpView)).getChildAt(0)).setText(code);
         type(view, R.id.edtPass1, "newpass1");
         type(view, R.id.edtPass2, "newpass1");
+        view.findViewById(R.id.resetButton).performClick(); // no code typed yet
+        assertEquals("Please enter the reset code", ShadowToast.getTextOfLatestToast());
+        ((EditText) ((OtpTextView) view.findViewById(R.id.otpView)).getChildAt(0)).setText(code);
         view.findViewById(R.id.resetButton).performClick();
         untilToast("Password reset successfully");
         assertNull(LoginSession.INSTANCE.getResetEmail());
