@@ -45,6 +45,7 @@ import com.seltarex.ntsmcqs.viewmodel.SessionViewModelFactory
 import java.io.IOException
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
@@ -155,7 +156,10 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
                     RepeatMcqDao().saveAll(t.repeated_mcqs)
                     this@OnlineDataActivity.runOnUiThread {
                         showStatus("Subject saved successfully")
-                        Thread.sleep(1000)
+                    }
+                    // the status shows for a second, waited here and not on the main thread
+                    delay(1000)
+                    this@OnlineDataActivity.runOnUiThread {
                         setLoadingDialog(loading)
                         ToastUtil.showShortToast(this@OnlineDataActivity, "Subject saved successfully")
 

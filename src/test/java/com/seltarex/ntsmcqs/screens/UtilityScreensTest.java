@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,24 +16,30 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.seltarex.ntsmcqs.Bank;
 import com.seltarex.ntsmcqs.NTSCalculatorActivity;
 import com.seltarex.ntsmcqs.R;
 import com.seltarex.ntsmcqs.diamond.DiamondActivity;
 import com.seltarex.ntsmcqs.extras.SessionPreferences;
 import com.seltarex.ntsmcqs.iawebview.WebViewActivity;
+import com.seltarex.ntsmcqs.login.LoginSession;
+import com.seltarex.ntsmcqs.network.Backend;
 import com.seltarex.ntsmcqs.moreapps.MoreAppsActivity;
+import com.seltarex.ntsmcqs.onlinedata.OnlineDataActivity;
 import com.seltarex.ntsmcqs.ui.main.AboutActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The calculator, about, more apps, diamonds and the test bodies' web pages, each started as the app starts it. */
+/** The calculator, about, more apps, diamonds, the download centre's progress and the test bodies' web pages, each started as the app starts it. */
 @RunWith(AppTestRunner.class)
 public class UtilityScreensTest {
 
@@ -128,6 +135,24 @@ public class UtilityScreensTest {
         assertTrue(text(diamond, R.id.txtRemainTime).matches("1 Day Shield Active: 0: 23:59: 5[67]"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
         assertFalse(prefs.isFlagSet());
+    }
+
+    @Test
+    public void downloadCentreShowsTheSavedStatusForASecondBeforeClosingItsProgress() throws Exception {
+        LoginSession.INSTANCE.setUsername("reader");
+        OnlineDataActivity screen = Robolectric.buildActivity(OnlineDataActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rc_online_data);
+        Backend.until(() -> {
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            return first != null && first.itemView.findViewById(R.id.onlineItemButton) != null;
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.onlineItemButton).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TextView status = progress.findViewById(R.id.lb_status_message);
+        Backend.until(() -> "Subject saved successfully".equals(status.getText().toString()) && progress.isShowing());
+        Backend.until(() -> ShadowToast.showedToast("Subject saved successfully"));
+        assertFalse(progress.isShowing());
+        LoginSession.INSTANCE.setUsername(null);
     }
 
     @Test
