@@ -37,7 +37,7 @@ class OnlineDataViewModel(
                     subjects.value = response.body()
                 } else {
 
-                    errorMessage.value = response.errorBody().toString()
+                    errorMessage.value = response.errorBody()?.string()
                 }
 
             } catch (e: IOException) {
@@ -69,7 +69,7 @@ class OnlineDataViewModel(
                 if (response.isSuccessful) {
                     jsonResult.value = response.body()
                 } else {
-                    errorMessage.value = response.errorBody().toString()
+                    errorMessage.value = response.errorBody()?.string()
                 }
 
             } catch (e: IOException) {
