@@ -29,6 +29,7 @@ public class SplashActivity extends AppCompatActivity {
 
     ActivityHolder activityHelper;
     TextView logoView;
+    private final Handler handler = new Handler();
     //check for the version of application installed
     private boolean isNewVersion() {
 
@@ -131,7 +132,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 openNextScreen();//delay until the defined time value
@@ -141,6 +142,13 @@ public class SplashActivity extends AppCompatActivity {
         final SyncWorker worker = SyncWorker.INSTANCE;
         worker.scheduleReportSync(this);
         worker.scheduleAppVersionCheck(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // onStart posts the wait again, so a splash left and resumed opens the next screen once
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
