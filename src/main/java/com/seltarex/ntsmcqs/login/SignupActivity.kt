@@ -156,7 +156,7 @@ class SignupActivity : BaseModelActivity() {
                         if (isRealName(edt_user_last_name.text.toString())) {
 
 
-                        if (isRealName(edt_user_first_name.text.toString())) {
+                        if (edt_user_first_name.text.isBlank() || isRealName(edt_user_first_name.text.toString())) {
                     if (isValidEmail(edt_user_email.text.toString())) {
                     if (isFieldFilled(edt_user_first_name.text.toString(), "first name")) {
 
