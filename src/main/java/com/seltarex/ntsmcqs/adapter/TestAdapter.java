@@ -17,6 +17,7 @@ import com.seltarex.ntsmcqs.helpers.TestDao;
 import com.seltarex.ntsmcqs.helpers.TestStatusDao;
 import com.seltarex.ntsmcqs.learnmode.LearnActivity;
 import com.seltarex.ntsmcqs.question.QuestionViewer;
+import com.seltarex.ntsmcqs.viewholders.NativeAdViewHolder;
 import com.seltarex.ntsmcqs.viewholders.TestViewHolder;
 
 import java.util.List;
@@ -59,8 +60,9 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
      @Override
      public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // Placeholder rows get no binding at all.
+        // Placeholder rows load their ad and get no other binding.
         if (getItemViewType(position) == 1) {
+            ((NativeAdViewHolder) holder).loadAd();
             return;
         }
 
@@ -118,8 +120,10 @@ public class TestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Both view types inflate the same layout and TestViewHolder, so placeholder rows appear
-        // as unbound test rows.
+        // Placeholder rows hold an ad view; every other row is a test row.
+        if (viewType == 1) {
+            return new NativeAdViewHolder(inflater.inflate(R.layout.fb_native_ad_container, parent, false));
+        }
         final View view = inflater.inflate(R.layout.test_row_layout, parent, false);
         return new TestViewHolder(view);
     }
