@@ -20,6 +20,10 @@ import com.seltarex.ntsmcqs.viewholders.NativeAdViewHolder
 class SubjectAdapter(private val listener: SubjectSelectionListener, private val models : ArrayList<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: ArrayList<Any> = ArrayList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     init {
         // Ids are positions, so an id follows the row slot, not the item in it.

@@ -217,11 +217,31 @@ public class MainScreenTest {
         SubjectAdapter adapter = (SubjectAdapter) list.getAdapter();
         // the screen lists an ad after its first subject; here that subject is listed alone
         adapter.setItems(new ArrayList<>(adapter.getItems().subList(0, 1)));
-        adapter.notifyDataSetChanged();
         idle();
         swipeAway(main, ((MajorSubject) adapter.getItems().get(0)).getId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, list.getChildCount());
+    }
+
+    /** A subject the download centre saves while the main screen is stopped is a row of the list when it returns. */
+    @Test
+    public void aSubjectSavedWhileTheListIsHiddenIsListedOnReturn() throws Exception {
+        Bank.load();
+        MajorSubject gk = new MajorSubjectDao().findAll2().stream().filter(ms -> ms.getId().equals("ms-gk")).findFirst().get();
+        new MajorSubjectDao().deleteById("ms-gk");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        controller.pause().stop();
+        new MajorSubjectDao().saveAll(List.of(gk));
+        controller.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = controller.get().findViewById(R.id.rcSubject);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.txtTitle);
+            if (title != null) titles.append(title.getText()).append('|');
+        }
+        assertTrue(titles.toString(), titles.toString().contains("General Knowledge|"));
     }
 
     @Test
