@@ -49,16 +49,15 @@ public class Answer extends RealmObject implements Parcelable,
         realmSet$explanation("");
         realmSet$ans_updated_by("");
         realmSet$exp_updated_by("");
-        // Calling toString() on readString throws NullPointerException if a null was written.
-        // Every field must therefore be non-null before parcelling.
-        realmSet$id(in.readString().toString());
-        realmSet$question_id(in.readString().toString());
-        realmSet$test_id(in.readString().toString());
-        realmSet$opt_answer(in.readString().toString());
-        realmSet$explanation(in.readString().toString());
+        // A field still null when parcelled, as in a newly created answer, comes back as null.
+        realmSet$id(in.readString());
+        realmSet$question_id(in.readString());
+        realmSet$test_id(in.readString());
+        realmSet$opt_answer(in.readString());
+        realmSet$explanation(in.readString());
         // The setters only delegate to realmSet$, so the effect is the same as the calls above.
-        setAns_updated_by(in.readString().toString());
-        setExp_updated_by(in.readString().toString());
+        setAns_updated_by(in.readString());
+        setExp_updated_by(in.readString());
     }
 
     public static final Creator<Answer> CREATOR = new Creator<Answer>() {

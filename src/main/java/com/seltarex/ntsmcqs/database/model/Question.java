@@ -48,15 +48,15 @@ public class Question extends RealmObject implements Parcelable,
         }
         realmSet$timestamp(0L);
         // All eight strings are read first, in writeToParcel order, and assigned afterwards. A
-        // null string throws NullPointerException at its toString().
-        String id1 = in.readString().toString();
-        String test_id1 = in.readString().toString();
-        String question1 = in.readString().toString();
-        String opt_a1 = in.readString().toString();
-        String opt_b1 = in.readString().toString();
-        String opt_c1 = in.readString().toString();
-        String opt_d1 = in.readString().toString();
-        String opt_e1 = in.readString().toString();
+        // null string, such as a missing fifth option, comes back as null.
+        String id1 = in.readString();
+        String test_id1 = in.readString();
+        String question1 = in.readString();
+        String opt_a1 = in.readString();
+        String opt_b1 = in.readString();
+        String opt_c1 = in.readString();
+        String opt_d1 = in.readString();
+        String opt_e1 = in.readString();
         realmSet$id(id1);
         realmSet$test_id(test_id1);
         realmSet$question(question1);
@@ -170,8 +170,7 @@ public class Question extends RealmObject implements Parcelable,
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Every string must be non-null, because the Parcel constructor calls toString() on each
-        // value it reads.
+        // Any string may be null; the Parcel constructor reads it back as null.
         dest.writeString( realmGet$id());
         dest.writeString(realmGet$test_id());
         dest.writeString(realmGet$question());
