@@ -19,7 +19,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A handle on an in-memory store. Every handle opened with the same configuration name shares one
- * store, and a closed handle, like the objects read through it, stays usable. Each change is
+ * store. As in Realm, getInstance hands one thread the same open handle, counting the calls, and
+ * close releases one of them; once all are released the handle is closed and a query on it throws.
+ * The objects read through a closed handle stay usable. Each change is
  * applied at once under the store's lock: the transaction calls only mark where callers group
  * their writes, so cancelTransaction undoes nothing.
  */
@@ -27,12 +29,17 @@ public class Realm {
 
     private static final Map<String, Store> STORES = new HashMap<>();
     private static final Object DEFAULT_MODULE = new DefaultModule();
+    private static final ThreadLocal<Map<String, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
 
     final Store store;
+    private final String name;
+    private final Thread thread = Thread.currentThread();
+    private int references;
     private volatile boolean closed;
 
-    private Realm(Store store) {
+    private Realm(Store store, String name) {
         this.store = store;
+        this.name = name;
     }
 
     /** Any RealmObject subclass can be stored, so this module stands for all of them. */
@@ -41,9 +48,15 @@ public class Realm {
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
-        synchronized (STORES) {
-            return new Realm(STORES.computeIfAbsent(configuration.name, name -> new Store()));
+        Realm realm = OPEN.get().get(configuration.name);
+        if (realm == null) {
+            synchronized (STORES) {
+                realm = new Realm(STORES.computeIfAbsent(configuration.name, name -> new Store()), configuration.name);
+            }
+            OPEN.get().put(configuration.name, realm);
         }
+        realm.references++;
+        return realm;
     }
 
     /** Empties the store of this configuration; handles already open then see it empty. */
@@ -59,6 +72,9 @@ public class Realm {
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
         return new RealmQuery<>(store, clazz);
     }
 
@@ -113,7 +129,13 @@ public class Realm {
     }
 
     public void close() {
-        closed = true;
+        if (thread != Thread.currentThread()) {
+            throw new IllegalStateException("Realm access from incorrect thread. Realm instance can only be closed on the thread it was created.");
+        }
+        if (references > 0 && --references == 0) {
+            closed = true;
+            OPEN.get().remove(name, this);
+        }
     }
 
     public boolean isClosed() {

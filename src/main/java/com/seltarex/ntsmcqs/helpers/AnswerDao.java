@@ -33,6 +33,7 @@ public class AnswerDao  {
 	}
 
 	public void deleteByTestIds(String[] testIds) {
+		openRealm();
 		RealmResults<Answer> results = realm.where(Answer.class)
 										.in("test_id",testIds)
 										.findAll();
@@ -51,6 +52,8 @@ public class AnswerDao  {
 			answer = realm.where(Answer.class)
 					.equalTo("question_id", questionId)
 					.findFirst();
+			if (answer != null)
+				answer = realm.copyFromRealm(answer);
 		}catch (RealmException e){
 			e.printStackTrace();
 		}
