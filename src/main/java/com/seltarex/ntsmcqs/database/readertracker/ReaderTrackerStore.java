@@ -35,6 +35,7 @@ public class ReaderTrackerStore {
                 openRealm.copyToRealmOrUpdate(readTrackerModel);
                 openRealm.commitTransaction();
             } catch (RealmException e) {
+                openRealm.cancelTransaction();
                 Log.e("readtrackerimpl", e.getMessage(), e);
             }
         } finally {
@@ -54,6 +55,7 @@ public class ReaderTrackerStore {
                 }
                 openRealm.commitTransaction();
             } catch (RealmException e) {
+                openRealm.cancelTransaction();
                 Log.e("readtrackerimpl", e.getMessage(), e);
             }
         } finally {
@@ -67,11 +69,11 @@ public class ReaderTrackerStore {
         ArrayList<Object> arrayList = new ArrayList<>();
         Realm openRealm = openRealm();
         try {
-            // Every stored record is added to the list. On a RealmException the list comes back
-            // empty or partly filled.
+            // A copy of every stored record is added to the list, so it stays readable after the
+            // Realm is closed. On a RealmException the list comes back empty or partly filled.
             Iterator<ReadTrackerModel> it = CollectionsKt.toList(openRealm.where(ReadTrackerModel.class).findAll()).iterator();
             while (it.hasNext()) {
-                arrayList.add(it.next());
+                arrayList.add(openRealm.copyFromRealm(it.next()));
             }
         } catch (RealmException e) {
             e.printStackTrace();
@@ -83,10 +85,14 @@ public class ReaderTrackerStore {
 
     public void deleteByIds(String[] ids) {
         Realm openRealm = openRealm();
-        // Matches every record whose id is in the array; ids with no stored record are ignored.
-        RealmResults<ReadTrackerModel> results = openRealm.where(ReadTrackerModel.class).in("id", ids).findAll();
-        openRealm.beginTransaction();
-        results.deleteAllFromRealm();
-        openRealm.commitTransaction();
+        try {
+            // Matches every record whose id is in the array; ids with no stored record are ignored.
+            RealmResults<ReadTrackerModel> results = openRealm.where(ReadTrackerModel.class).in("id", ids).findAll();
+            openRealm.beginTransaction();
+            results.deleteAllFromRealm();
+            openRealm.commitTransaction();
+        } finally {
+            openRealm.close();
+        }
     }
 }
