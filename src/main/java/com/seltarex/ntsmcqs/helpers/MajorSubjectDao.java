@@ -6,7 +6,6 @@ import com.seltarex.ntsmcqs.realm.RealmProvider;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmException;
-import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +33,7 @@ public class MajorSubjectDao {
         }
 
         realm.commitTransaction();
+        realm.close();
         return id;
     }
 
@@ -49,7 +49,7 @@ public class MajorSubjectDao {
 
         try {
             RealmResults ignored = realm.where(MajorSubject.class).findAll();
-            list = CollectionsKt.toList(ignored);
+            list = realm.copyFromRealm(ignored);
         } catch (RealmException exception) {
             exception.printStackTrace();
         } finally {
