@@ -14,7 +14,12 @@ class RepeatMcqDao {
     }
 
     fun countBySubject(subjectId: String): Long {
-        return createRealm().where(RepeatMcqModel::class.java).equalTo("subjectId", subjectId).count()
+        val realm = createRealm()
+        try {
+            return realm.where(RepeatMcqModel::class.java).equalTo("subjectId", subjectId).count()
+        } finally {
+            realm.close()
+        }
     }
 
     fun deleteBySubject(id: String) {
@@ -23,25 +28,36 @@ class RepeatMcqDao {
         realm.beginTransaction()
         list.deleteAllFromRealm()
         realm.commitTransaction()
-
+        realm.close()
     }
 
     fun getDistinctSubjects(): List<Any> {
         val realm = createRealm()
-        return realm.copyFromRealm(
-            realm.where(RepeatMcqModel::class.java).distinct("subjectId").findAll().toList()
-        )
+        try {
+            return realm.copyFromRealm(
+                realm.where(RepeatMcqModel::class.java).distinct("subjectId").findAll().toList()
+            )
+        } finally {
+            realm.close()
+        }
     }
 
     fun findByQuesId(id: String): RepeatMcqModel? {
-        return createRealm().where(RepeatMcqModel::class.java).equalTo("quesId", id).findFirst()
+        val realm = createRealm()
+        try {
+            return realm.where(RepeatMcqModel::class.java).equalTo("quesId", id).findFirst()
+                ?.let { realm.copyFromRealm(it) }
+        } finally {
+            realm.close()
+        }
     }
 
     fun getQuesIdsBySubject(subjectId: String): Array<String> {
         val list = mutableListOf<String>()
+        val realm = createRealm()
         try {
             val it =
-                createRealm().where(RepeatMcqModel::class.java).equalTo("subjectId", subjectId)
+                realm.where(RepeatMcqModel::class.java).equalTo("subjectId", subjectId)
                     .findAll().iterator()
             while (it.hasNext()) {
                 val repeatMcqModel = it.next() as RepeatMcqModel
@@ -49,22 +65,34 @@ class RepeatMcqDao {
             }
         } catch (e: ArrayIndexOutOfBoundsException) {
             Log.e("Repeated", e.message, e)
+        } finally {
+            realm.close()
         }
         return list.toTypedArray()
     }
 
     fun findRepeatByQuesId(id: String): RepeatMcqModel? {
-        return createRealm().where(RepeatMcqModel::class.java).equalTo("quesId", id).findFirst()
+        val realm = createRealm()
+        try {
+            return realm.where(RepeatMcqModel::class.java).equalTo("quesId", id).findFirst()
+                ?.let { realm.copyFromRealm(it) }
+        } finally {
+            realm.close()
+        }
     }
 
     fun getUnsynced(): List<RepeatMcqModel> {
         val realm = createRealm()
-        return realm.copyFromRealm(
-            realm.where(RepeatMcqModel::class.java).distinct("quesId").equalTo(
-                "sync",
-                false
-            ).findAll()
-        )
+        try {
+            return realm.copyFromRealm(
+                realm.where(RepeatMcqModel::class.java).distinct("quesId").equalTo(
+                    "sync",
+                    false
+                ).findAll()
+            )
+        } finally {
+            realm.close()
+        }
     }
 
     fun save(model: RepeatMcqModel) {
@@ -74,7 +102,11 @@ class RepeatMcqDao {
             realm.copyToRealmOrUpdate(model)
             realm.commitTransaction()
         } catch (e: RealmException) {
-            //it may be unsaved
+            // not saved: the transaction is cancelled so that later writes can begin
+            realm.cancelTransaction()
+            Log.e("Repeated", e.message, e)
+        } finally {
+            realm.close()
         }
 
     }
@@ -91,11 +123,10 @@ class RepeatMcqDao {
     }
 
     fun markSynced(quesIds: List<String>) {
-        val realm = createRealm()
         val list = mutableListOf<RepeatMcqModel>()
         quesIds.forEach { id ->
-            val model = findByQuesId(id)!!
-            val unManaged = realm.copyFromRealm(model)
+            // findByQuesId hands back a copy, which can be changed outside a transaction
+            val unManaged = findByQuesId(id)!!
             unManaged.sync = true
             list.add(unManaged)
         }
