@@ -19,8 +19,8 @@ import io.realm.RealmResults;
 public final class ReportLogger implements VoteDao {
 
     /**
-     * Every call gets a fresh Realm from RealmProvider. Only deleteExpired closes the instance it
-     * opened.
+     * Every call gets a fresh Realm from RealmProvider. approve, decline and deleteExpired close
+     * the instance they opened; the lookups through votedReportQuery leave theirs open.
      */
     private Realm openDb() {
         return new RealmProvider().getRealm();
@@ -74,6 +74,7 @@ public final class ReportLogger implements VoteDao {
         result.setApproved(true);
         realm.insertOrUpdate(result);
         realm.commitTransaction();
+        realm.close();
     }
 
     public void decline(String id) {
@@ -88,6 +89,7 @@ public final class ReportLogger implements VoteDao {
         report.setDecline(true);
         realm.insertOrUpdate(report);
         realm.commitTransaction();
+        realm.close();
     }
 
     /**

@@ -25,14 +25,14 @@ public class SubSubjectDao  {
 		if(instance == null)
 			instance = new SubSubjectDao();
 
-		return new SubSubjectDao();
+		return instance;
 	}
 
 	public static SubSubjectDao getInstance(Context context) {
 		if(instance == null)
 			instance = new SubSubjectDao();
 
-		return new SubSubjectDao();
+		return instance;
 	}
 
 	public void closeRealm() {
@@ -46,7 +46,7 @@ public class SubSubjectDao  {
 		try{
 			openRealm();
 			realm.beginTransaction();
-			list = realm.where(SubSubject.class).equalTo("subject_id", id).findAll();
+			list = realm.copyFromRealm(realm.where(SubSubject.class).equalTo("subject_id", id).findAll());
 			realm.commitTransaction();
 		}catch (RealmException e){
 			e.printStackTrace(); 

@@ -21,9 +21,9 @@ public class TestStatusDao  implements CreatorLookup {
 	public static TestStatusDao getInstance(Context context) {
 
 		if(instance == null)
-			return new TestStatusDao(context);
+			instance = new TestStatusDao(context);
 
-		return new TestStatusDao(context);
+		return instance;
 	}
 
 	private void openRealm() {
@@ -45,6 +45,8 @@ public class TestStatusDao  implements CreatorLookup {
 			status = realm.where(TestStatus.class)
 									.equalTo("test_id", testId)
 									.findFirst();
+			if (status != null)
+				status = realm.copyFromRealm(status);
 
 		}catch (RealmException e){
 			e.printStackTrace();
