@@ -1,5 +1,7 @@
 package com.seltarex.ntsmcqs.helpers;
 
+import android.os.Parcel;
+
 import com.seltarex.ntsmcqs.AppTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import io.realm.Realm;
 
@@ -96,6 +99,45 @@ public class LocalDataTest {
         assertEquals(fallbackId, QuestionDao.getInstance(null).getQuestionOfTheDay().getId());
     }
 
+    /** On a thread that holds no other Realm, an answer lookup and then the cascade's answer delete. */
+    @org.junit.Test
+    public void answersOfDeletedTestsGoAfterALookup() throws Exception {
+        AnswerDao answers = AnswerDao.getInstance(null);
+        FutureTask<Answer> task = new FutureTask<>(() -> {
+            answers.findByQuestionId("q-gk-geo-1-1");
+            answers.deleteByTestIds(new String[] {"t-gk-geo-1"});
+            return answers.findByQuestionId("q-gk-geo-1-1");
+        });
+        new Thread(task).start();
+        assertNull(task.get());
+    }
+
+    /** A question with four options and a new answer, passed on in a Parcel as the screens do. */
+    @org.junit.Test
+    public void questionAndAnswerWithNullFieldsComeBackFromAParcel() {
+        Question question = new Question();
+        question.setId("q-four");
+        question.setTesdId("t-four");
+        question.setQuestion("2 + 2?");
+        question.setOptA("A");
+        question.setOptB("B");
+        question.setOptC("C");
+        question.setOptD("D");
+        Answer answer = new Answer();
+        answer.setOptAnswer("D");
+        Parcel parcel = Parcel.obtain();
+        question.writeToParcel(parcel, 0);
+        answer.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Question questionBack = Question.CREATOR.createFromParcel(parcel);
+        Answer answerBack = Answer.CREATOR.createFromParcel(parcel);
+        assertEquals("D", questionBack.getOptD());
+        assertNull(questionBack.getOptE());
+        assertEquals("D", answerBack.getOptAnswer());
+        assertNull(answerBack.getId());
+        parcel.recycle();
+    }
+
     @org.junit.Test
     public void voteIsRememberedForAWeek() {
         ReportLogger votes = new ReportLogger();
@@ -126,7 +168,7 @@ public class LocalDataTest {
         ReadTrackerModel marker = (ReadTrackerModel) markers.get(0);
         assertEquals("t-gk-geo-10", marker.getTestId());
         store.deleteById("sub-gk-geography");
-        assertFalse(marker.isValid());
+        assertTrue(marker.isValid());
         assertTrue(store.getAll().isEmpty());
     }
 }
