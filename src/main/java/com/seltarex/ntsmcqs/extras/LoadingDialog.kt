@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
 import com.afollestad.materialdialogs.customview.customView
 import com.seltarex.ntsmcqs.common.viewholder.ReadTrackerAdapter
 import com.seltarex.ntsmcqs.database.readertracker.ReaderTrackerStore
@@ -47,6 +48,7 @@ class LoadingDialog(private val context: Context) {
             message(text = "Delete this subject with all its tests and questions?")
             positiveButton(text = "YES") { listener.onConfirm(it) }
             negativeButton(text = "NO") { listener.onCancel(it) }
+            onCancel { listener.onCancel(it) }
         }
     }
 

@@ -182,8 +182,25 @@ public class MainScreenTest {
         Bank.load();
         MainActivity main = main();
         RecyclerView list = main.findViewById(R.id.rcSubject);
-        View row = row(main, "ms-gk").itemView;
-        // a finger drags the row leftwards across the whole list, past the swipe's threshold
+        dragAway(list, row(main, "ms-gk").itemView);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(confirm, WhichButton.NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View back = row(main, "ms-gk").itemView;
+        drawn(list);
+        assertEquals(0f, back.getTranslationX(), 0f);
+        // closing the dialog with back cancels the deletion too
+        dragAway(list, back);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        back = row(main, "ms-gk").itemView;
+        drawn(list);
+        assertEquals(0f, back.getTranslationX(), 0f);
+        assertEquals(2, new MajorSubjectDao().findAll2().size());
+    }
+
+    /** A finger drags the row leftwards across the whole list, past the swipe's threshold. */
+    private static View dragAway(RecyclerView list, View row) {
         float y = row.getTop() + row.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, list.getWidth() - 1, y, 0));
@@ -194,14 +211,7 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         drawn(list);
         assertTrue(row.getTranslationX() < 0);
-
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        DialogActionExtKt.getActionButton(confirm, WhichButton.NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View back = row(main, "ms-gk").itemView;
-        drawn(list);
-        assertEquals(0f, back.getTranslationX(), 0f);
-        assertEquals(2, new MajorSubjectDao().findAll2().size());
+        return row;
     }
 
     /** Draws the list as the screen does each frame: the swipe moves its row while the list draws. */
