@@ -72,13 +72,7 @@ class RepeatMcqDao {
     }
 
     fun findRepeatByQuesId(id: String): RepeatMcqModel? {
-        val realm = createRealm()
-        try {
-            return realm.where(RepeatMcqModel::class.java).equalTo("quesId", id).findFirst()
-                ?.let { realm.copyFromRealm(it) }
-        } finally {
-            realm.close()
-        }
+        return findByQuesId(id)
     }
 
     fun getUnsynced(): List<RepeatMcqModel> {
