@@ -60,7 +60,6 @@ public final class NotiQuestionActivity extends AppCompatActivity {
    private Question question;
    private LinearLayout txtERootLayout;
    private InterstitialAd interstitialAd;
-   private boolean backPressed;
    private RelativeLayout rootView;
    private Bitmap bitmap;
    private FloatingActionButton btnScreenShot;
@@ -72,7 +71,6 @@ public final class NotiQuestionActivity extends AppCompatActivity {
    }
 
    public void onBackPressed() {
-      this.backPressed = true;
       this.showInterstitialAd();
    }
 
