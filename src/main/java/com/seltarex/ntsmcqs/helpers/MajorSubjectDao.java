@@ -43,7 +43,7 @@ public class MajorSubjectDao {
         return (MajorSubject)realm.where(MajorSubject.class).equalTo("id", id).findFirst();
     }
 
-    public List<MajorSubject> findAll2() {
+    public List<MajorSubject> findAll() {
         Realm realm = this.openRealm();
         List list = (List)(new ArrayList());
 

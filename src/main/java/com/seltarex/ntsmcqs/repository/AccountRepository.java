@@ -23,7 +23,7 @@ public final class AccountRepository {
     public final Object getLocalMajorSubjects(Continuation<? super List<? extends MajorSubject>> continuation) {
         // The continuation is ignored and findAll's result is returned directly, so the database
         // read runs on the caller's thread.
-        return new MajorSubjectDao().findAll2();
+        return new MajorSubjectDao().findAll();
     }
 
     public final Object getSubjectJson(String id, Continuation<? super Response<JsonModel>> continuation) {

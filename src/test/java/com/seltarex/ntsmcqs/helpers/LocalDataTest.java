@@ -42,7 +42,7 @@ public class LocalDataTest {
 
     @org.junit.Test
     public void bankReadsBackByLevel() {
-        assertEquals(2, new MajorSubjectDao().findAll2().size());
+        assertEquals(2, new MajorSubjectDao().findAll().size());
         List<Subject> gk = SubjectDao.getInstance(null).findChildSubjects("ms-gk");
         assertEquals("Geography", gk.get(0).getTitle());
         List<Subject> science = SubjectDao.getInstance(null).findChildSubjects("ms-sci");

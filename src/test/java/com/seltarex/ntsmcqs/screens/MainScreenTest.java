@@ -167,7 +167,7 @@ public class MainScreenTest {
         swipeAway(main, "ms-gk");
         RecyclerView list = main.findViewById(R.id.rcSubject);
 
-        assertEquals(1, new MajorSubjectDao().findAll2().size());
+        assertEquals(1, new MajorSubjectDao().findAll().size());
         assertEquals(0, SubjectDao.getInstance(null).findChildSubjects("ms-gk").size());
         assertEquals(0, TestDao.getInstance(null).findAllBySubject("sub-gk-geography").size());
         assertEquals(0, QuestionDao.getInstance(null).findAllByTestId("t-gk-geo-1").size());
@@ -196,7 +196,7 @@ public class MainScreenTest {
         back = row(main, "ms-gk").itemView;
         drawn(list);
         assertEquals(0f, back.getTranslationX(), 0f);
-        assertEquals(2, new MajorSubjectDao().findAll2().size());
+        assertEquals(2, new MajorSubjectDao().findAll().size());
     }
 
     /** A finger drags the row leftwards across the whole list, past the swipe's threshold. */
@@ -237,7 +237,7 @@ public class MainScreenTest {
     @Test
     public void aSubjectSavedWhileTheListIsHiddenIsListedOnReturn() throws Exception {
         Bank.load();
-        MajorSubject gk = new MajorSubjectDao().findAll2().stream().filter(ms -> ms.getId().equals("ms-gk")).findFirst().get();
+        MajorSubject gk = new MajorSubjectDao().findAll().stream().filter(ms -> ms.getId().equals("ms-gk")).findFirst().get();
         new MajorSubjectDao().deleteById("ms-gk");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
