@@ -26,7 +26,7 @@ public class MajorSubjectDao {
 
     public String deleteById(String id) {
         Realm realm = this.openRealm();
-        MajorSubject majorSubject = (MajorSubject)realm.where(MajorSubject.class).equalTo("id", id).findFirst();
+        MajorSubject majorSubject = realm.where(MajorSubject.class).equalTo("id", id).findFirst();
         realm.beginTransaction();
         if (majorSubject != null) {
             majorSubject.deleteFromRealm();
@@ -40,35 +40,34 @@ public class MajorSubjectDao {
 
     public final MajorSubject findById(String id) {
         Realm realm = this.openRealm();
-        return (MajorSubject)realm.where(MajorSubject.class).equalTo("id", id).findFirst();
+        return realm.where(MajorSubject.class).equalTo("id", id).findFirst();
     }
 
     public List<MajorSubject> findAll() {
         Realm realm = this.openRealm();
-        List list = (List)(new ArrayList());
+        List<MajorSubject> list = new ArrayList<>();
 
         try {
-            RealmResults ignored = realm.where(MajorSubject.class).findAll();
-            list = realm.copyFromRealm(ignored);
+            RealmResults<MajorSubject> majorSubjects = realm.where(MajorSubject.class).findAll();
+            list = realm.copyFromRealm(majorSubjects);
         } catch (RealmException exception) {
             exception.printStackTrace();
         } finally {
             realm.close();
         }
 
-        return (List)list;
+        return list;
     }
 
     public List<MajorSubject> findAllById(String id) {
-        Realm _realm = this.openRealm();
+        Realm realm = this.openRealm();
 
 
         List<MajorSubject> list;
         try {
-            RealmResults majorSubjects = _realm.where(MajorSubject.class).equalTo("id", id).findAll();
-            list = (List)majorSubjects;
+            list = realm.where(MajorSubject.class).equalTo("id", id).findAll();
         } catch (Throwable ignored) {
-            list = (List)(new ArrayList());
+            list = new ArrayList<>();
         }
 
         return list;
