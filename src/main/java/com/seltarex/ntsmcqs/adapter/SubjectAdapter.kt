@@ -110,7 +110,7 @@ class SubjectAdapter(private val listener: SubjectSelectionListener, private val
             subtitleView.text = ms.disc
             subtitleView.tag = ms
             dateView.text = DateUtils.formatTimestamp(ms.timestamp, true)
-            countView.text = QuestionCounter.countQuestionsForSubject(ms.id).toString()
+            countView.text = QuestionCounter.countQuestionsForMajorSubject(ms.id).toString()
             titleView.setOnClickListener(this)
             subtitleView.setOnClickListener(this)
         }

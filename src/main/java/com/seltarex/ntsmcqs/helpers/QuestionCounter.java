@@ -8,19 +8,19 @@ import com.seltarex.ntsmcqs.database.model.Subject;
 import java.util.List;
 
 public class QuestionCounter {
-    public static int countQuestionsForTest(String subjectId) {
-        int testCount = new TestDao(null).getDurationBySubject(subjectId);
+    public static int countQuestionsForSubject(String subjectId) {
+        int questionCount = new TestDao(null).countQuestionsBySubject(subjectId);
 
-        if (testCount == 0) {
+        if (questionCount == 0) {
             for (SubSubject subSubject : SubSubjectDao.getInstance().findBySubjectId(subjectId)) {
-                testCount += new TestDao(null).getDurationBySubject(subSubject.getId());
+                questionCount += new TestDao(null).countQuestionsBySubject(subSubject.getId());
             }
         }
 
-        return testCount;
+        return questionCount;
     }
 
-    public static int countQuestionsForSubject(String mSubjectId) {
+    public static int countQuestionsForMajorSubject(String mSubjectId) {
         int questionCount = 0;
 
         Log.i(QuestionCounter.class.getSimpleName(), "Major Subject Id: " + mSubjectId);
@@ -31,14 +31,14 @@ public class QuestionCounter {
 
         if (subjects.size() > 0) {
             for (Subject subject : subjects) {
-                questionCount += countQuestionsForTest(subject.getId());
+                questionCount += countQuestionsForSubject(subject.getId());
             }
 
         } else {
             List<SubSubject> subSubjects = SubSubjectDao.getInstance().findBySubjectId(mSubjectId);
 
             for (SubSubject subSubject : subSubjects) {
-                questionCount += countQuestionsForTest(subSubject.getId());
+                questionCount += countQuestionsForSubject(subSubject.getId());
             }
         }
 

@@ -76,7 +76,7 @@ public class TestDao  {
 
 
 
-	public int getDurationBySubject (String sid) {
+	public int countQuestionsBySubject (String sid) {
 		int testCount = 0;
 
 		try {

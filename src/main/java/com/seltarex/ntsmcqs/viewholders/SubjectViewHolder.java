@@ -43,7 +43,7 @@ public class SubjectViewHolder extends RecyclerView.ViewHolder {
         subtitleView.setText(subject.getSubtitle());
         // Counted on every bind, so each scroll onto a row runs the query again for that subject's
         // id.
-        String questionCount = String.valueOf(QuestionCounter.countQuestionsForTest(subject.getId()));
+        String questionCount = String.valueOf(QuestionCounter.countQuestionsForSubject(subject.getId()));
         countView.setText(String.valueOf(questionCount));
         // The timestamp is formatted the same way as the online data rows, with the flag set to
         // true.
