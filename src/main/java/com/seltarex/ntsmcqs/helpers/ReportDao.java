@@ -27,7 +27,7 @@ public final class ReportDao  {
         for (ReportResponse model : models) {
             if (model.getStatus()) {
                 RealmQuery<MyReportModel> query = this.createQuery();
-                MyReportModel report = query != null ? (MyReportModel)query.equalTo("id", model.getId()).findFirst() : null;
+                MyReportModel report = query != null ? query.equalTo("id", model.getId()).findFirst() : null;
                 if (report != null) {
                     report.deleteFromRealm();
                 }
@@ -41,14 +41,13 @@ public final class ReportDao  {
     public List<MyReportModel> getAllReports() {
 
 
-        Realm currentRealm = realm;
-        RealmQuery query = createQuery();
+        RealmQuery<MyReportModel> query = createQuery();
 
-        RealmResults results = query != null ? query.findAll() : null;
+        RealmResults<MyReportModel> results = query != null ? query.findAll() : null;
 
         Objects.requireNonNull(results);
 
-        List modelList = currentRealm.copyFromRealm(CollectionsKt.toList(results));
+        List<MyReportModel> modelList = realm.copyFromRealm(CollectionsKt.toList(results));
         realm.close();
 
         return modelList;
