@@ -27,8 +27,7 @@ public final class ReportLogger implements VoteDao {
     }
 
     private RealmQuery<VotedReport> votedReportQuery() {
-        RealmQuery<VotedReport> query = openDb().where(VotedReport.class);
-        return query;
+        return openDb().where(VotedReport.class);
     }
 
     @Override
@@ -60,7 +59,7 @@ public final class ReportLogger implements VoteDao {
 
     public void approve(String id) {
         Realm realm = openDb();
-        VotedReport result = (VotedReport) realm.where(VotedReport.class).equalTo("id", id).findFirst();
+        VotedReport result = realm.where(VotedReport.class).equalTo("id", id).findFirst();
         // A new record is stamped with the current time. An existing record keeps its first
         // datetime, so deleteExpired ages it from the first vote.
         if (result == null) {
@@ -79,7 +78,7 @@ public final class ReportLogger implements VoteDao {
 
     public void decline(String id) {
         Realm realm = openDb();
-        VotedReport report = (VotedReport) realm.where(VotedReport.class).equalTo("id", id).findFirst();
+        VotedReport report = realm.where(VotedReport.class).equalTo("id", id).findFirst();
         if (report == null) {
             report = new VotedReport();
             report.setId(id);
@@ -102,7 +101,7 @@ public final class ReportLogger implements VoteDao {
         Iterator<VotedReport> iterator = voted.iterator();
 
         while (iterator.hasNext()) {
-            VotedReport obj = (VotedReport) iterator.next();
+            VotedReport obj = iterator.next();
             // The age check is left to DateUtils, which reads the stored datetime string.
             if (DateUtils.isOlderThanWeek(obj.getDatetime())) {
                 Log.d("Voted", "delete " + obj.getDatetime());

@@ -28,7 +28,7 @@ final class RealmFactory extends Lambda<Realm> implements Function0<Realm> {
         // are lost.
         step = builder.deleteRealmIfMigrationNeeded();
         // Raise this number whenever a model class changes.
-        builder = step.schemaVersion((long) 3);
+        builder = step.schemaVersion(3);
         RealmConfiguration config = builder.build();
         return Realm.getInstance(config);
     }

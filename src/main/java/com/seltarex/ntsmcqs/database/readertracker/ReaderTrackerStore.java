@@ -48,7 +48,7 @@ public class ReaderTrackerStore {
         try {
             try {
                 openRealm.beginTransaction();
-                ReadTrackerModel readTrackerModel = (ReadTrackerModel) openRealm.where(ReadTrackerModel.class).equalTo("id", id).findFirst();
+                ReadTrackerModel readTrackerModel = openRealm.where(ReadTrackerModel.class).equalTo("id", id).findFirst();
                 // An unknown id finds nothing, and the transaction still commits with no change.
                 if (readTrackerModel != null) {
                     readTrackerModel.deleteFromRealm();

@@ -60,7 +60,7 @@ class RepeatMcqDao {
                 realm.where(RepeatMcqModel::class.java).equalTo("subjectId", subjectId)
                     .findAll().iterator()
             while (it.hasNext()) {
-                val repeatMcqModel = it.next() as RepeatMcqModel
+                val repeatMcqModel = it.next()
                 list.add(repeatMcqModel.quesId)
             }
         } catch (e: ArrayIndexOutOfBoundsException) {
