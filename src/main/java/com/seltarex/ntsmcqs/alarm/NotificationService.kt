@@ -64,7 +64,7 @@ class NotificationService : JobIntentService() {
                     optC = "12"
                     optD = "None of above"
                     optE = ""
-                    tesdId = "74d8006e-db9b-4fee-9e0b-dd135d4afba9"
+                    testId = "74d8006e-db9b-4fee-9e0b-dd135d4afba9"
                     this.question = "In slide layout panel how many layouts are available for text layout by default?"
                 }
 

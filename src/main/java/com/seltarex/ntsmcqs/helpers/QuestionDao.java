@@ -96,7 +96,7 @@ public class QuestionDao  {
 			question.setOptC("12");
 			question.setOptD("None of above");
 			question.setOptE("");
-			question.setTesdId("74d8006e-db9b-4fee-9e0b-dd135d4afba9");
+			question.setTestId("74d8006e-db9b-4fee-9e0b-dd135d4afba9");
 			question.setQuestion("In slide layout panel how many layouts are available for text layout by default?");
 
 		}

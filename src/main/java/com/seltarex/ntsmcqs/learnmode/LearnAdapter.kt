@@ -72,7 +72,7 @@ ResultCallback)
 
         fun bind(quest: Question, position: Int) {
             val ans = AnswerDao.getInstance(null).findByQuestionId(quest.id)
-            val type = TestDao.getInstance(null).findById(quest.tesdId).title
+            val type = TestDao.getInstance(null).findById(quest.testId).title
 
             txtQuestion.text = quest.question
             txtAnswer.text = ans.optAnswer
@@ -129,7 +129,7 @@ ResultCallback)
         }
 
         private fun formatFullText(question: Question, answer: Answer) : String {
-            val test = TestDao.getInstance(null).findById(question.tesdId)
+            val test = TestDao.getInstance(null).findById(question.testId)
             return "${test.title}\n${question.question}\nA: ${question.optA}\n" +
                     "B: ${question.optB}\nC: ${question.optC}\nD: ${question.optD}\n\nAns: " +
                     "${answer.optAnswer}\nExplanation:${answer.explanation}\nfind us on play store: NTS MCQs 2020"

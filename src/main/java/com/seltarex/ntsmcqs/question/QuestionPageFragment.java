@@ -90,7 +90,7 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
    */
   private String buildShareText(Question ques) {
     Answer answer = AnswerDao.getInstance(getContext()).findByQuestionId(ques.getId());
-    return TestDao.getInstance(null).findById(ques.getTesdId()).getTitle() + "\n" + ques.getQuestion() + "\n" +
+    return TestDao.getInstance(null).findById(ques.getTestId()).getTitle() + "\n" + ques.getQuestion() + "\n" +
             "A: " + ques.getOptA() + "\n" +
             "B: " + ques.getOptB() + "\n" +
             "C: " + ques.getOptC() + "\n" +
@@ -179,7 +179,7 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
         cdOptC.setVisibility(View.INVISIBLE);
       }
     } catch (IndexOutOfBoundsException ex) {
-      Log.d("QuestionFragment", "Question opt c: test id" + quesFragtor.getTesdId() + " \n question id: " + quesFragtor.getId() + "\n ques: " + quesFragtor.getQuestion(), ex);
+      Log.d("QuestionFragment", "Question opt c: test id" + quesFragtor.getTestId() + " \n question id: " + quesFragtor.getId() + "\n ques: " + quesFragtor.getQuestion(), ex);
       txtOptC.setText(R.string.failedToRetrieve);
     }
 
@@ -193,7 +193,7 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
         cdOptD.setVisibility(View.INVISIBLE);
       }
     } catch (IndexOutOfBoundsException ex) {
-      Log.d("QuestionFragment", "Question opt d: test id" + quesFragtor.getTesdId() + " \n question id: " + quesFragtor.getId() + "\n ques: " + quesFragtor.getQuestion(), ex);
+      Log.d("QuestionFragment", "Question opt d: test id" + quesFragtor.getTestId() + " \n question id: " + quesFragtor.getId() + "\n ques: " + quesFragtor.getQuestion(), ex);
       txtOptD.setText(R.string.failedToRetrieve);
     }
 
@@ -215,7 +215,7 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
     btnRepeatForm.setTag(quesFragtor);
 
     // The test and its subject must both exist for this question.
-    mQuesType.setText(SubjectDao.getInstance(null).findById(TestDao.getInstance(null).findById(quesFragtor.getTesdId()).getSubjectId()).getTitle());
+    mQuesType.setText(SubjectDao.getInstance(null).findById(TestDao.getInstance(null).findById(quesFragtor.getTestId()).getSubjectId()).getTitle());
 
     RepeatMcqModel rptQues = new RepeatMcqDao().findByQuesId(quesFragtor.getId());
     if (rptQues != null) {

@@ -84,7 +84,7 @@ public class RepeatedMcqDialog {
 						// parent subjects (a sub-subject's p_id is a subject) to its major
 						// subject. A missing link throws a NullPointerException, caught below,
 						// which shows a toast and keeps the dialog open.
-						Test test = TestDao.getInstance(null).findById(question.getTesdId());
+						Test test = TestDao.getInstance(null).findById(question.getTestId());
 						String p_id = SubjectDao.getInstance(null).findById(test.getSubjectId()).getP_id();
 						while (new MajorSubjectDao().findById(p_id) == null) p_id = SubjectDao.getInstance(null).findById(p_id).getP_id();
 						String majorSubjectId = new MajorSubjectDao().findById(p_id).getId();

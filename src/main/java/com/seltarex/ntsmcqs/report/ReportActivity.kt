@@ -216,7 +216,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
         question = bundle!!["question"] as Question
         if (question != null) {
             val testDao = TestDao.getInstance(null)
-            test = testDao.findById(question?.tesdId)
+            test = testDao.findById(question?.testId)
             val aDao = AnswerDao.getInstance(null)
             answer = aDao.findByQuestionId(question?.id)
             supportFragmentManager.beginTransaction()

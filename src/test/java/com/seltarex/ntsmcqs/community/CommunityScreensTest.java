@@ -326,7 +326,7 @@ public class CommunityScreensTest {
         Question orphan = new Question();
         orphan.setId("q-gk-geo-10-2");
         orphan.setQuestion("Which is the smallest continent by area?");
-        orphan.setTesdId("t-gone");
+        orphan.setTestId("t-gone");
         ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("question", orphan)).setup().get();
         ((EditText) screen.findViewById(R.id.rp_user_name)).setText("Reader");
         ((EditText) screen.findViewById(R.id.rp_correct_answer)).setText("Australia");

@@ -117,7 +117,7 @@ public class LocalDataTest {
     public void questionAndAnswerWithNullFieldsComeBackFromAParcel() {
         Question question = new Question();
         question.setId("q-four");
-        question.setTesdId("t-four");
+        question.setTestId("t-four");
         question.setQuestion("2 + 2?");
         question.setOptA("A");
         question.setOptB("B");

@@ -110,7 +110,7 @@ public class Question extends RealmObject implements Parcelable,
         return realmGet$question();
     }
 
-    public String getTesdId() {
+    public String getTestId() {
         return realmGet$test_id();
     }
 
@@ -150,7 +150,7 @@ public class Question extends RealmObject implements Parcelable,
         this.realmSet$question(question);
     }
 
-    public void setTesdId(String testId) {
+    public void setTestId(String testId) {
         this.realmSet$test_id( testId);
     }
 

@@ -14,6 +14,6 @@ class QuestionSearcher {
             .filter { it.question?.contains(query, ignoreCase = true) == true }
         realm.close()
         val answers = AnswerDao.getInstance(null)
-        return questions.map { SearchModel(it.question, answers.getOptAnswer(it.id).orEmpty(), it.tesdId, it) }
+        return questions.map { SearchModel(it.question, answers.getOptAnswer(it.id).orEmpty(), it.testId, it) }
     }
 }
