@@ -36,9 +36,9 @@ public final class ReportLogger implements VoteDao {
     }
 
     @Override
-    public boolean hasVoted(String voted) {
+    public boolean hasApproved(String id) {
         // A missing record counts as not voted. Otherwise the result is the approved flag.
-        VotedReport report = findVote(voted);
+        VotedReport report = findVote(id);
         if (report != null) {
             return report.isApproved();
         } else {
@@ -47,7 +47,7 @@ public final class ReportLogger implements VoteDao {
     }
 
     @Override
-    public boolean hasReported(String id) {
+    public boolean hasDeclined(String id) {
         // A missing record counts as not reported. Otherwise the result is the declined flag.
         VotedReport report = findVote(id);
         if (report != null) {

@@ -4,8 +4,8 @@ import com.seltarex.ntsmcqs.database.model.VotedReport;
 
 public interface VoteDao {
 
-    boolean hasVoted(String reportId);
-    boolean hasReported(String reportId);
+    boolean hasApproved(String reportId);
+    boolean hasDeclined(String reportId);
 
     VotedReport findVote(String reportId);
 }

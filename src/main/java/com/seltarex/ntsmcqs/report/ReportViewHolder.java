@@ -125,12 +125,12 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
 
         showReportCategory(model.getReportType());
 
-        // Decline checks hasReported, while like checks hasVoted, so each button is blocked by its
+        // Decline checks hasDeclined and like checks hasApproved, so each button is blocked by its
         // own record. The listener is called only when that check is false.
         btnDecline.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if(getVoteRepository().hasReported(model.getId())) {
+                if(getVoteRepository().hasDeclined(model.getId())) {
                     Context context = it.getContext();
                     ToastUtil.showShortToast(context, "Already submitted.");
                 } else {
@@ -143,7 +143,7 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
         btnLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if(getVoteRepository().hasVoted(model.getId())) {
+                if(getVoteRepository().hasApproved(model.getId())) {
                     Context context = it.getContext();
                     ToastUtil.showShortToast(context, "Already submitted.");
                 } else {

@@ -143,10 +143,10 @@ public class LocalDataTest {
         ReportLogger votes = new ReportLogger();
         votes.approve("r1");
         votes.decline("r2");
-        assertTrue(votes.hasVoted("r1"));
-        assertFalse(votes.hasReported("r1"));
-        assertTrue(votes.hasReported("r2"));
-        assertFalse(votes.hasVoted("r3"));
+        assertTrue(votes.hasApproved("r1"));
+        assertFalse(votes.hasDeclined("r1"));
+        assertTrue(votes.hasDeclined("r2"));
+        assertFalse(votes.hasApproved("r3"));
 
         Realm realm = new RealmProvider().getRealm();
         realm.beginTransaction();
@@ -154,8 +154,8 @@ public class LocalDataTest {
         realm.commitTransaction();
         votes.deleteExpired();
         assertNull(votes.findVote("r1"));
-        assertFalse(votes.hasVoted("r1"));
-        assertTrue(votes.hasReported("r2"));
+        assertFalse(votes.hasApproved("r1"));
+        assertTrue(votes.hasDeclined("r2"));
     }
 
     @org.junit.Test
