@@ -31,8 +31,8 @@ import com.seltarex.ntsmcqs.database.model.Question;
 import com.seltarex.ntsmcqs.extras.AnalyticsLogger;
 import com.seltarex.ntsmcqs.extras.ShareHelper;
 import com.seltarex.ntsmcqs.extras.ClipboardHelper;
-import com.seltarex.ntsmcqs.e.PermissionHelper;
-import com.seltarex.ntsmcqs.e.PermissionListener;
+import com.seltarex.ntsmcqs.permission.PermissionHelper;
+import com.seltarex.ntsmcqs.permission.PermissionListener;
 import com.seltarex.ntsmcqs.helpers.AnswerDao;
 import com.seltarex.ntsmcqs.helpers.QuestionDao;
 

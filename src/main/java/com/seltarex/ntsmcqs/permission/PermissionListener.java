@@ -1,4 +1,4 @@
-package com.seltarex.ntsmcqs.e;
+package com.seltarex.ntsmcqs.permission;
 
 public interface PermissionListener {
 	/**

@@ -1,4 +1,4 @@
-package com.seltarex.ntsmcqs.e;
+package com.seltarex.ntsmcqs.permission;
 
 import android.app.Activity;
 import android.content.Context;
