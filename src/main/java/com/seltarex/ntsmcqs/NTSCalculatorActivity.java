@@ -98,7 +98,7 @@ public final class NTSCalculatorActivity extends AppCompatActivity {
          Toast.makeText(this, "sorry problem accrued", Toast.LENGTH_SHORT).show();
          e.printStackTrace();
          Intent intent = new Intent(this, MainActivity.class);
-         intent.addFlags(67108864);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          this.startActivity(intent);
       }
 
@@ -171,7 +171,7 @@ public final class NTSCalculatorActivity extends AppCompatActivity {
    @OnClick
    public final void homeButton() {
       Intent intent = new Intent(this, MainActivity.class);
-      intent.addFlags(268435456 | 32768);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startActivity(intent);
    }
 

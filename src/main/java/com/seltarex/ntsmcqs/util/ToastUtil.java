@@ -23,9 +23,7 @@ public final class ToastUtil {
 
     public static final void showShortToast(Context context, String msge) {
 
-        // 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(context, msge, 0);
-        toast.show();
+        Toast.makeText(context, msge, Toast.LENGTH_SHORT).show();
     }
 
     // Rethrows any throwable, including checked ones, without declaring it.
