@@ -275,9 +275,8 @@ public final class NTSCalculatorActivity extends AppCompatActivity {
 
    private final void updateFinalAggregate() {
       float aggregate = this.sscMerit + this.fscMerit + this.bscMerit + this.bsMerit + this.mscMerit + this.bedMerit + this.medMerit + this.msMerit + this.ntsMerit + this.interMerit;
-      TextView aggregateLabel = this.mFinalAggregate;
 
-      aggregateLabel.setText(this.formatMerit(aggregate));
+      this.mFinalAggregate.setText(this.formatMerit(aggregate));
    }
 
    // Obtained / total * percentage; 0 when a field does not hold a number or the total is 0.
@@ -296,8 +295,7 @@ public final class NTSCalculatorActivity extends AppCompatActivity {
    private final String formatMerit(float merit) {
       DecimalFormat format = new DecimalFormat("#.##");
       format.setRoundingMode(RoundingMode.CEILING);
-      String formatted = format.format(Float.valueOf(merit));
-      return formatted;
+      return format.format(merit);
    }
 
    public View findCachedView(int id) {
