@@ -44,7 +44,7 @@ public class SubjectViewHolder extends RecyclerView.ViewHolder {
         // Counted on every bind, so each scroll onto a row runs the query again for that subject's
         // id.
         String questionCount = String.valueOf(QuestionCounter.countQuestionsForTest(subject.getId()));
-        countView.setText(String.valueOf(questionCount));
+        countView.setText(questionCount);
         // The timestamp is formatted the same way as the online data rows, with the flag set to
         // true.
         dateView.setText(DateUtils.formatTimestamp(subject.getTimestamp(), true));

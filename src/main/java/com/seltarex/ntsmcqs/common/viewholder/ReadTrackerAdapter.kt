@@ -56,7 +56,7 @@ class ReadTrackerAdapter(
         } else if (holder is ReadTrackerViewHolder) {
             val obj = list[position] as ReadTrackerModel
             if (obj.isValid) {
-                (holder as ReadTrackerViewHolder).bindModel(this, list[position] as ReadTrackerModel)
+                holder.bindModel(this, obj)
             }
         }
     }
