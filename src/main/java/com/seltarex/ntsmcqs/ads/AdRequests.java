@@ -11,15 +11,13 @@ public class AdRequests {
      * sixteen strings as buildAdRequest.
      */
     public static AdRequest.Builder newAdRequestBuilder() {
-        AdRequest.Builder builder = new AdRequest.Builder().addKeyword("Insurance").addKeyword("Gas/Electricity").addKeyword("Mortgage").addKeyword("Attorney").addKeyword("Hosting").addKeyword("Transfer").addKeyword("Treatment").addKeyword("Software").addKeyword("Classes").addKeyword("Recovery").addKeyword("Trading").addKeyword("Donate").addKeyword("Loans").addKeyword("Lawyer").addKeyword("Conference Call").addKeyword("Credit");
-        return builder;
+        return new AdRequest.Builder().addKeyword("Insurance").addKeyword("Gas/Electricity").addKeyword("Mortgage").addKeyword("Attorney").addKeyword("Hosting").addKeyword("Transfer").addKeyword("Treatment").addKeyword("Software").addKeyword("Classes").addKeyword("Recovery").addKeyword("Trading").addKeyword("Donate").addKeyword("Loans").addKeyword("Lawyer").addKeyword("Conference Call").addKeyword("Credit");
     }
 
     public static AdRequest buildAdRequest() {
 
         // Keep this list in step with newAdRequestBuilder.
-        AdRequest adRequest = (new AdRequest.Builder()).addKeyword("Insurance").addKeyword("Gas/Electricity").addKeyword("Mortgage").addKeyword("Attorney").addKeyword("Hosting").addKeyword("Transfer").addKeyword("Treatment").addKeyword("Software").addKeyword("Classes").addKeyword("Recovery").addKeyword("Trading").addKeyword("Donate").addKeyword("Loans").addKeyword("Lawyer").addKeyword("Conference Call").addKeyword("Credit").build();
-        return adRequest;
+        return new AdRequest.Builder().addKeyword("Insurance").addKeyword("Gas/Electricity").addKeyword("Mortgage").addKeyword("Attorney").addKeyword("Hosting").addKeyword("Transfer").addKeyword("Treatment").addKeyword("Software").addKeyword("Classes").addKeyword("Recovery").addKeyword("Trading").addKeyword("Donate").addKeyword("Loans").addKeyword("Lawyer").addKeyword("Conference Call").addKeyword("Credit").build();
     }
 
     /**
