@@ -13,9 +13,9 @@ public class FacebookBannerAds {
      * Creates the banner and adds it to the container. It is not loaded here, so the caller loads
      * the returned view.
      */
-    public static AdView addBannerAd(Context _this, String placementId, AdSize adSize, LinearLayout container) {
+    public static AdView addBannerAd(Context context, String placementId, AdSize adSize, LinearLayout container) {
 
-        AdView adView = new com.facebook.ads.AdView(_this, placementId, adSize);
+        AdView adView = new AdView(context, placementId, adSize);
         container.addView(adView);
         return adView;
     }

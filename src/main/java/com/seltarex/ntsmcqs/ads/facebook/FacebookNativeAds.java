@@ -28,9 +28,9 @@ public class FacebookNativeAds {
      * Starts an asynchronous load and returns at once. The layout is only filled when onAdLoaded
      * fires.
      */
-    public static NativeBannerAd loadNativeAd(final Context _this, String placementId, final NativeAdLayout container) {
+    public static NativeBannerAd loadNativeAd(final Context context, String placementId, final NativeAdLayout container) {
 
-        final NativeBannerAd nativeAd = new NativeBannerAd(_this, placementId);
+        final NativeBannerAd nativeAd = new NativeBannerAd(context, placementId);
         // Every callback except onAdLoaded only logs. On error, the container stays empty.
         NativeAdListener nativeAdListener = new NativeAdListener() {
 
@@ -56,7 +56,7 @@ public class FacebookNativeAds {
                         return;
                     }
                     // Inflate Native Banner Ad into Container
-                    bindNativeAd(nativeAd, container, _this);
+                    bindNativeAd(nativeAd, container, context);
 
 
 
@@ -89,13 +89,13 @@ public class FacebookNativeAds {
     /**
      * Fills the container from a loaded ad. The call runs only from onAdLoaded.
      */
-    private static void bindNativeAd(NativeBannerAd nativeBannerAd, NativeAdLayout nativeAdLayout, Context _this) {
+    private static void bindNativeAd(NativeBannerAd nativeBannerAd, NativeAdLayout nativeAdLayout, Context context) {
 
         // Unregister last ad
         nativeBannerAd.unregisterView();
 
         // Add the Native Ad to the Native Ad Layout
-        LayoutInflater inflater = LayoutInflater.from(_this);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // Inflate the Ad View.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fb_native_banner_ad, nativeAdLayout, false);
         // The inflated view is appended. Views already in nativeAdLayout stay.
@@ -104,7 +104,7 @@ public class FacebookNativeAds {
         // Add the AdChoices view.
         RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         // AdOptionsView needs both the ad and its NativeAdLayout.
-        AdOptionsView adOptionsView = new AdOptionsView(_this, nativeBannerAd, nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(context, nativeBannerAd, nativeAdLayout);
         // Clearing first leaves exactly one AdChoices view in the container.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
