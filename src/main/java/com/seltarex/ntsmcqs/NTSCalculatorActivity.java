@@ -98,7 +98,7 @@ public final class NTSCalculatorActivity extends AppCompatActivity {
          Toast.makeText(this, "sorry problem accrued", Toast.LENGTH_SHORT).show();
          e.printStackTrace();
          Intent intent = new Intent(this, MainActivity.class);
-         intent.addFlags(67108864);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          this.startActivity(intent);
       }
 
@@ -171,7 +171,7 @@ public final class NTSCalculatorActivity extends AppCompatActivity {
    @OnClick
    public final void homeButton() {
       Intent intent = new Intent(this, MainActivity.class);
-      intent.addFlags(268435456 | 32768);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startActivity(intent);
    }
 
@@ -275,9 +275,8 @@ public final class NTSCalculatorActivity extends AppCompatActivity {
 
    private final void updateFinalAggregate() {
       float aggregate = this.sscMerit + this.fscMerit + this.bscMerit + this.bsMerit + this.mscMerit + this.bedMerit + this.medMerit + this.msMerit + this.ntsMerit + this.interMerit;
-      TextView aggregateLabel = this.mFinalAggregate;
 
-      aggregateLabel.setText(this.formatMerit(aggregate));
+      this.mFinalAggregate.setText(this.formatMerit(aggregate));
    }
 
    // Obtained / total * percentage; 0 when a field does not hold a number or the total is 0.
@@ -296,8 +295,7 @@ public final class NTSCalculatorActivity extends AppCompatActivity {
    private final String formatMerit(float merit) {
       DecimalFormat format = new DecimalFormat("#.##");
       format.setRoundingMode(RoundingMode.CEILING);
-      String formatted = format.format(Float.valueOf(merit));
-      return formatted;
+      return format.format(merit);
    }
 
    public View findCachedView(int id) {
