@@ -116,9 +116,9 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
     return fragment;
   }
 
-  private void bindQuestion(Question quesFragtor) {
+  private void bindQuestion(Question question) {
 
-    currentAnswer = AnswerDao.getInstance(getContext()).findByQuestionId(quesFragtor.getId());
+    currentAnswer = AnswerDao.getInstance(getContext()).findByQuestionId(question.getId());
     if (currentAnswer != null) {
       // A null updater name counts as empty, and that row is hidden.
       String s = currentAnswer.getAns_updated_by() == null ? "" : currentAnswer.getAns_updated_by();
@@ -135,26 +135,26 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
       }
 
     }
-    txtQuestion.setText(quesFragtor.getQuestion());
-    mBtnQuesReport.setTag(quesFragtor);
+    txtQuestion.setText(question.getQuestion());
+    mBtnQuesReport.setTag(question);
     // C and D are added only when they are not null, empty or the literal "null". The list
     // therefore holds 2 to 4 options.
     ArrayList optList = new ArrayList(4);
-    optList.add(quesFragtor.getOptA());
-    optList.add(quesFragtor.getOptB());
+    optList.add(question.getOptA());
+    optList.add(question.getOptB());
 
-    if (quesFragtor.getOptC() == null || quesFragtor.getOptC().equals("") || quesFragtor.getOptC().equals("null"))
+    if (question.getOptC() == null || question.getOptC().equals("") || question.getOptC().equals("null"))
       hideOptC = true;
     else
-      optList.add(quesFragtor.getOptC());
+      optList.add(question.getOptC());
 
-    if (quesFragtor.getOptD() == null || quesFragtor.getOptD().equals("") || quesFragtor.getOptD().equals("null"))
+    if (question.getOptD() == null || question.getOptD().equals("") || question.getOptD().equals("null"))
       hideOptD = true;
     else
-      optList.add(quesFragtor.getOptD());
+      optList.add(question.getOptD());
 
     // combined answers like "both" or "all of the above" depend on the option order
-    if (!isCombinedOption(quesFragtor.getOptionsToString())) {
+    if (!isCombinedOption(question.getOptionsToString())) {
       // Label tags store the option text, so checking and speech work on text, not position.
       Collections.shuffle(optList);
     }
@@ -179,7 +179,7 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
         cdOptC.setVisibility(View.INVISIBLE);
       }
     } catch (IndexOutOfBoundsException ex) {
-      Log.d("QuestionFragment", "Question opt c: test id" + quesFragtor.getTesdId() + " \n question id: " + quesFragtor.getId() + "\n ques: " + quesFragtor.getQuestion(), ex);
+      Log.d("QuestionFragment", "Question opt c: test id" + question.getTesdId() + " \n question id: " + question.getId() + "\n ques: " + question.getQuestion(), ex);
       txtOptC.setText(R.string.failedToRetrieve);
     }
 
@@ -193,31 +193,31 @@ public class QuestionPageFragment extends RepeatMcqFragment implements View.OnCl
         cdOptD.setVisibility(View.INVISIBLE);
       }
     } catch (IndexOutOfBoundsException ex) {
-      Log.d("QuestionFragment", "Question opt d: test id" + quesFragtor.getTesdId() + " \n question id: " + quesFragtor.getId() + "\n ques: " + quesFragtor.getQuestion(), ex);
+      Log.d("QuestionFragment", "Question opt d: test id" + question.getTesdId() + " \n question id: " + question.getId() + "\n ques: " + question.getQuestion(), ex);
       txtOptD.setText(R.string.failedToRetrieve);
     }
 
     // E is never shuffled. When missing it is GONE, while missing C and D stay INVISIBLE and keep
     // their space.
-    if (quesFragtor.getOptE() == null || quesFragtor.getOptE().equals("") || quesFragtor.getOptE().equals("null")) {
+    if (question.getOptE() == null || question.getOptE().equals("") || question.getOptE().equals("null")) {
       cdOptE.setVisibility(View.GONE);
     } else {
-      txtOptE.setText(quesFragtor.getOptE());
-      lbOptE.setTag(quesFragtor.getOptE());
+      txtOptE.setText(question.getOptE());
+      lbOptE.setTag(question.getOptE());
       lbOptE.setTextColor(ColorPalette.randomMaterial());
       cdOptE.setVisibility(View.VISIBLE);
     }
 
     // calculateResult reads this tag as the answer key.
-    btnShowAnswer.setTag(quesFragtor.getId());
-    mBtnCopy.setTag(quesFragtor);
-    mBtnShare.setTag(quesFragtor);
-    btnRepeatForm.setTag(quesFragtor);
+    btnShowAnswer.setTag(question.getId());
+    mBtnCopy.setTag(question);
+    mBtnShare.setTag(question);
+    btnRepeatForm.setTag(question);
 
     // The test and its subject must both exist for this question.
-    mQuesType.setText(SubjectDao.getInstance(null).findById(TestDao.getInstance(null).findById(quesFragtor.getTesdId()).getSubjectId()).getTitle());
+    mQuesType.setText(SubjectDao.getInstance(null).findById(TestDao.getInstance(null).findById(question.getTesdId()).getSubjectId()).getTitle());
 
-    RepeatMcqModel rptQues = new RepeatMcqDao().findByQuesId(quesFragtor.getId());
+    RepeatMcqModel rptQues = new RepeatMcqDao().findByQuesId(question.getId());
     if (rptQues != null) {
       mTextRepeated.setText(rptQues.getTags());
       mTextUsers.setText(rptQues.getUsers());
