@@ -60,7 +60,7 @@ public final class ResultActivity extends AppCompatActivity {
     View decorView = window.getDecorView();
     Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
     if(Build.VERSION.SDK_INT >= 16) {
-      decorView.setSystemUiVisibility(4356);
+      decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN);
     } else {
       String message = "An operation is not implemented: " + "VERSION.SDK_INT < JELLY_BEAN";
       throw new NotImplementedError(message);
@@ -126,7 +126,7 @@ public final class ResultActivity extends AppCompatActivity {
       }
     }
 
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     this.startActivity(intent);
   }
 
@@ -228,14 +228,14 @@ public final class ResultActivity extends AppCompatActivity {
   @Override
   public void onBackPressed() {
     Intent intent = new Intent(this, MainActivity.class);
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     this.startActivity(intent);
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     if(Build.VERSION.SDK_INT >= 21) {
-      this.getWindow().requestFeature(13);
+      this.getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
     }
 
     this.hideSystemUi();
@@ -280,14 +280,14 @@ public final class ResultActivity extends AppCompatActivity {
       public final void onClick(View it) {
         try {
           Intent intent = new Intent(ResultActivity.this, QuestionViewer.class);
-          intent.addFlags(67108864);
+          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           TestDao testDao = new TestDao(null);
           intent.putExtra("test_id", testDao.getNextTestId(ResultActivity.this.getResultModel().getTestId()));
           intent.putExtra("repeatedFlag", 1);
           ResultActivity.this.startActivity(intent);
         } catch (IllegalStateException e) {
           Log.e("Result Activity Erro", "Result Activity Error", e);
-          Toast.makeText(ResultActivity.this, "No Test found", 0).show();
+          Toast.makeText(ResultActivity.this, "No Test found", Toast.LENGTH_SHORT).show();
           ResultActivity.this.startActivity(new Intent(ResultActivity.this, MainActivity.class));
         }
 
@@ -302,7 +302,7 @@ public final class ResultActivity extends AppCompatActivity {
       if(this.btnNextTest == null) {
         Intrinsics.throwUninitializedPropertyAccessException("btnNextTest");
       }
-      this.btnNextTest.setVisibility(8);
+      this.btnNextTest.setVisibility(View.GONE);
     }
   }
 
