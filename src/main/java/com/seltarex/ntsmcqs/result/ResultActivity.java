@@ -189,7 +189,7 @@ public final class ResultActivity extends AppCompatActivity {
     if(this.resultModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("resultModel");
     }
-    if(this.resultModel.getPercentage() >= (double)90.0F && this.resultModel.getPercentage() <= (double)100.0F) {
+    if(this.resultModel.getPercentage() >= 90 && this.resultModel.getPercentage() <= 100) {
       if(this.txtPersentage == null) {
         Intrinsics.throwUninitializedPropertyAccessException("txtPersentage");
       }
@@ -199,7 +199,7 @@ public final class ResultActivity extends AppCompatActivity {
       if(this.resultModel == null) {
         Intrinsics.throwUninitializedPropertyAccessException("resultModel");
       }
-      if(this.resultModel.getPercentage() >= (double)50.0F && this.resultModel.getPercentage() <= (double)70.0F) {
+      if(this.resultModel.getPercentage() >= 50 && this.resultModel.getPercentage() <= 70) {
         if(this.txtPersentage == null) {
           Intrinsics.throwUninitializedPropertyAccessException("txtPersentage");
         }
@@ -209,7 +209,7 @@ public final class ResultActivity extends AppCompatActivity {
         if(this.resultModel == null) {
           Intrinsics.throwUninitializedPropertyAccessException("resultModel");
         }
-        if(this.resultModel.getPercentage() <= (double)50) {
+        if(this.resultModel.getPercentage() <= 50) {
           if(this.txtPersentage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txtPersentage");
           }
