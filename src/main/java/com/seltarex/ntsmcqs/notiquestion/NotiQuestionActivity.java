@@ -2,6 +2,7 @@ package com.seltarex.ntsmcqs.notiquestion;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
@@ -261,14 +262,14 @@ public final class NotiQuestionActivity extends AppCompatActivity {
       if(requestCode == 100) {
          PermissionHelper.dispatchResults(grantResults, (PermissionListener)(new PermissionListener() {
             public void onGranted() {
-               if(grantResults[0] == 0) {
+               if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                   NotiQuestionActivity.this.saveScreenshot();
                }
 
             }
 
             public void onDenied() {
-               Toast.makeText((Context)NotiQuestionActivity.this, (CharSequence)"Permission Denied! You cannot save image!", 0).show();
+               Toast.makeText(NotiQuestionActivity.this, "Permission Denied! You cannot save image!", Toast.LENGTH_SHORT).show();
             }
          }));
       }
@@ -331,8 +332,8 @@ public final class NotiQuestionActivity extends AppCompatActivity {
    }
 
    private final void goToMainActivity() {
-      Intent intent = new Intent((Context)this, MainActivity.class);
-      intent.addFlags(67108864);
+      Intent intent = new Intent(this, MainActivity.class);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.startActivity(intent);
    }
 
@@ -352,7 +353,7 @@ public final class NotiQuestionActivity extends AppCompatActivity {
    }
 
    private final void loadInterstitialAd() {
-      InterstitialAd.load((Context)this, this.getString(R.string.i_noti), AdRequests.buildAdRequest(), (InterstitialAdLoadCallback)(new InterstitialAdLoadCallback() {
+      InterstitialAd.load(this, this.getString(R.string.i_noti), AdRequests.buildAdRequest(), (InterstitialAdLoadCallback)(new InterstitialAdLoadCallback() {
          public void onAdFailedToLoad(LoadAdError adError) {
             Intrinsics.checkNotNullParameter(adError, "adError");
             Log.d(NotiQuestionActivity.this.getLogTag(), adError.getMessage());
@@ -492,7 +493,7 @@ public final class NotiQuestionActivity extends AppCompatActivity {
    }
 
    private final void showToast(String message) {
-      Toast.makeText((Context)this, (CharSequence)message, 0).show();
+      Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
    }
 
    public final void saveScreenshot() {
@@ -505,7 +506,7 @@ public final class NotiQuestionActivity extends AppCompatActivity {
 
          File file = screenshotHelper.saveScreenshotToPicturesFolder(this, screenshot, "my_screenshot");
          Intrinsics.checkNotNullExpressionValue(file, "ScreenShott.getInstance(… bitmap, \"my_screenshot\")");
-         Toast.makeText((Context)this, (CharSequence)("Bitmap Saved at " + file.getAbsolutePath()), 0).show();
+         Toast.makeText(this, "Bitmap Saved at " + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
       } catch (Exception e) {
          e.printStackTrace();
          this.showToast("Screenshot could not be saved");
