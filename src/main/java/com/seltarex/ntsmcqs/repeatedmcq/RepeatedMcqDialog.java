@@ -58,11 +58,11 @@ public class RepeatedMcqDialog {
 		final Spinner spinner = (Spinner)dialog.findViewById(R.id.spinner);
 		populateSubjectSpinner(spinner);
 		final EditText nameEdit = (EditText)dialog.findViewById(R.id.edtName);
-		String userEmail = LoginSession.INSTANCE.getUsername();
+		String userName = LoginSession.INSTANCE.getUsername();
 		// For a logged-in user the name is filled in and locked. Otherwise the user has to type
 		// one.
-		if (userEmail != null) {
-			nameEdit.setText(userEmail);
+		if (userName != null) {
+			nameEdit.setText(userName);
 			nameEdit.setEnabled(false);
 		}
 
