@@ -72,7 +72,7 @@ public class RepeatedMcqDialog {
 			public void onClick(View it) {
 				// A blank or whitespace-only name is refused and the dialog stays open.
 				if(nameEdit.getText().toString().isEmpty() || nameEdit.getText().toString().trim().equals("")) {
-					Toast.makeText(anchor.getContext(), "Please Enter  your name", 0).show();
+					Toast.makeText(anchor.getContext(), "Please Enter  your name", Toast.LENGTH_SHORT).show();
 					nameEdit.setFocusable(true);
 					return;
 				}
@@ -126,7 +126,7 @@ public class RepeatedMcqDialog {
 						callback.onResult(repeatMcqModel);
 						dialog.dismiss();
 					} catch (NullPointerException exception) {
-						Toast.makeText(it.getContext(), "Faild: " + exception.getMessage(), 0).show();
+						Toast.makeText(it.getContext(), "Faild: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
 						Log.e("repeated", exception.getMessage(), exception);
 					}
 				}
