@@ -1,5 +1,6 @@
 package com.seltarex.ntsmcqs.repeatedmcq;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,21 +17,21 @@ import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao;
 import java.util.HashMap;
 
 public final class RepeatMcqActivity extends AppCompatActivity {
-	private HashMap _$_findViewCache;
+	private HashMap viewCache;
 
 	/**
 	 * Looks up a view by id once and keeps it in the map, so later calls with the same id skip
 	 * findViewById. A null result is looked up again on the next call.
 	 */
-	public View _$_findCachedViewById(int id) {
-		if(this._$_findViewCache == null) {
-			this._$_findViewCache = new HashMap();
+	public View findCachedView(int id) {
+		if(this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
 
-		View view = (View)this._$_findViewCache.get(id);
+		View view = (View)this.viewCache.get(id);
 		if(view == null) {
 			view = findViewById(id);
-			this._$_findViewCache.put(id, view);
+			this.viewCache.put(id, view);
 		}
 
 		return view;
@@ -40,12 +41,12 @@ public final class RepeatMcqActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_repeat_mcq);
-		Toolbar toolbar = (Toolbar)this._$_findCachedViewById(ViewIds.my_toolbar);
+		Toolbar toolbar = (Toolbar)this.findCachedView(ViewIds.my_toolbar);
 		toolbar.setTitle("REPEATED MCQ");
-		((Toolbar)this._$_findCachedViewById(ViewIds.my_toolbar)).setBackgroundColor(-1);
-		((Toolbar)this._$_findCachedViewById(ViewIds.my_toolbar)).setTitleTextColor(ContextCompat.getColor(this, R.color.nts_color));
-		this.setSupportActionBar((Toolbar)this._$_findCachedViewById(ViewIds.my_toolbar));
-		RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.rc_repeat_mcq);
+		((Toolbar)this.findCachedView(ViewIds.my_toolbar)).setBackgroundColor(Color.WHITE);
+		((Toolbar)this.findCachedView(ViewIds.my_toolbar)).setTitleTextColor(ContextCompat.getColor(this, R.color.nts_color));
+		this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.my_toolbar));
+		RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.rc_repeat_mcq);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		// One row per distinct subject from the DAO. A null or empty result gives a list with no
 		// rows.

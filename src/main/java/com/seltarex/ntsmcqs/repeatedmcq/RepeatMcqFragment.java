@@ -29,7 +29,7 @@ public final class RepeatMcqFragment extends Fragment {
 	private RepeatMcqAdapter adapter;
 	private RpViewModel viewModel;
 	private LoadingDialog progressDialog;
-	private HashMap _$_findViewCache;
+	private HashMap viewCache;
 	private RepeatQuesFragmentBinding _binding;
 
 	private final RepeatQuesFragmentBinding getBinding() {
@@ -85,7 +85,7 @@ public final class RepeatMcqFragment extends Fragment {
 	 * Drops cached view lookups so none outlive the destroyed view.
 	 */
 	public void clearViewCache() {
-		HashMap cache = this._$_findViewCache;
+		HashMap cache = this.viewCache;
 		if(cache != null) {
 			cache.clear();
 		}

@@ -101,7 +101,7 @@ public final class ReportFragment extends Fragment implements ReportVoteListener
     recyclerView.setAdapter(this.adapter);
   }
 
-  public void _$_clearFindViewByIdCache() {
+  public void clearViewCache() {
     if(this.viewCache != null) {
       this.viewCache.clear();
     }
@@ -178,7 +178,7 @@ public final class ReportFragment extends Fragment implements ReportVoteListener
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    this._$_clearFindViewByIdCache();
+    this.clearViewCache();
     this.binding = null;
   }
 
