@@ -40,9 +40,7 @@ public class RepeatMcqFragment extends Fragment implements ResultCallback {
     ReflectiveViewModelFactory factory = new ReflectiveViewModelFactory(repository);
     ViewModelProvider provider = new ViewModelProvider(store, factory);
 
-    RpViewModel rpViewModel ;
-    rpViewModel = provider.get(RpViewModel.class);
-    final RpViewModel rpModel = (RpViewModel) rpViewModel;
+    final RpViewModel rpModel = provider.get(RpViewModel.class);
 
 
     rpModel.saveRepeatMcq(repeatMcq);
