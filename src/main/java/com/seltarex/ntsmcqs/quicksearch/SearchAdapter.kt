@@ -92,7 +92,7 @@ class SearchAdapter() : RecyclerView.Adapter<SearchAdapter.SearchViewHolder>() {
         private fun openQuestionViewer(testId: String, context: Context) {
             val intent = Intent(context, QuestionViewer::class.java)
             intent.putExtra("test_id", testId)
-            // A flag of 1 opens QuestionViewer in repeated-question mode.
+            // A flag of 1 opens QuestionViewer on this one test's questions.
             intent.putExtra("repeatedFlag", 1)
             context.startActivity(intent)
         }
