@@ -70,7 +70,6 @@ class LearnActivity : BaseModelActivity() {
         if (intent.extras!!.getBoolean("repeatedFlag", false)) {
             mode = 2
             findViewById<TextView>(ViewIds.test_title_text).setText("Repeated Questions")
-            mode = 2
             val extras: Bundle? = intent.extras
             subjectId = extras?.getString("subjectId")
         } else {
