@@ -102,7 +102,7 @@ public class QuestionViewer extends AppCompatActivity implements TextToSpeech.On
     }
 
     private void openResultActivity() {
-        com.seltarex.ntsmcqs.result.ResultModel result = new ResultModel(
+        ResultModel result = new ResultModel(
                 testId,
                 wrongCount,
                 correctCount,
