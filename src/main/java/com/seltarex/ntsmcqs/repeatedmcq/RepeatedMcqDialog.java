@@ -58,11 +58,11 @@ public class RepeatedMcqDialog {
 		final Spinner spinner = (Spinner)dialog.findViewById(R.id.spinner);
 		populateSubjectSpinner(spinner);
 		final EditText nameEdit = (EditText)dialog.findViewById(R.id.edtName);
-		String userEmail = LoginSession.INSTANCE.getUsername();
+		String userName = LoginSession.INSTANCE.getUsername();
 		// For a logged-in user the name is filled in and locked. Otherwise the user has to type
 		// one.
-		if (userEmail != null) {
-			nameEdit.setText(userEmail);
+		if (userName != null) {
+			nameEdit.setText(userName);
 			nameEdit.setEnabled(false);
 		}
 
@@ -72,7 +72,7 @@ public class RepeatedMcqDialog {
 			public void onClick(View it) {
 				// A blank or whitespace-only name is refused and the dialog stays open.
 				if(nameEdit.getText().toString().isEmpty() || nameEdit.getText().toString().trim().equals("")) {
-					Toast.makeText(anchor.getContext(), "Please Enter  your name", 0).show();
+					Toast.makeText(anchor.getContext(), "Please Enter  your name", Toast.LENGTH_SHORT).show();
 					nameEdit.setFocusable(true);
 					return;
 				}
@@ -126,7 +126,7 @@ public class RepeatedMcqDialog {
 						callback.onResult(repeatMcqModel);
 						dialog.dismiss();
 					} catch (NullPointerException exception) {
-						Toast.makeText(it.getContext(), "Faild: " + exception.getMessage(), 0).show();
+						Toast.makeText(it.getContext(), "Faild: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
 						Log.e("repeated", exception.getMessage(), exception);
 					}
 				}
