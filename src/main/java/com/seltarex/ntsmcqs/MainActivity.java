@@ -76,7 +76,6 @@ import com.mikepenz.materialdrawer.AccountHeader;
 import com.mikepenz.materialdrawer.AccountHeaderBuilder;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
-import com.mikepenz.materialdrawer.model.BaseDrawerItem;
 import com.mikepenz.materialdrawer.model.DividerDrawerItem;
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
@@ -110,7 +109,6 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int orientation = newConfig.orientation;
     }
 
     @Override
@@ -130,7 +128,7 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
         setSupportActionBar(toolbar);
 
         CollapsingToolbarLayout collapsingToolbar =
-                (CollapsingToolbarLayout) findViewById(R.id.collaspingtoolbar);
+                findViewById(R.id.collaspingtoolbar);
         collapsingToolbar.setContentScrimColor(Color.WHITE);
         AppBarLayout appbar = findViewById(R.id.appbar);
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -138,9 +136,9 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
             int scrollRange = -1;
 
             @Override
-            public void onOffsetChanged(AppBarLayout wppBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (scrollRange == -1) {
-                    scrollRange = wppBarLayout.getTotalScrollRange();
+                    scrollRange = appBarLayout.getTotalScrollRange();
                 }
                 if (scrollRange + verticalOffset == 0) {
                     collapsingToolbar.setTitle("NTS MCQs");
@@ -285,14 +283,14 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
 
     private PrimaryDrawerItem buildLoginItem() {
         drawer.removeAllStickyFooterItems();
-        BaseDrawerItem item = null;
+        PrimaryDrawerItem item;
         if (LoginSession.INSTANCE.getUsername() == null)
             item = new PrimaryDrawerItem().withSelectable(false).
-                    withIdentifier(2131820787L).withName("login");
+                    withIdentifier(R.string.login).withName("login");
         else
             item = new PrimaryDrawerItem().withSelectable(false).
-                    withIdentifier(2131820788L).withName("logout");
-        return (PrimaryDrawerItem) item;
+                    withIdentifier(R.string.logout).withName("logout");
+        return item;
 
     }
 
@@ -338,11 +336,11 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
-            // pinned and section rows cannot be swiped; all other rows swipe left (4)
+            // pinned and section rows cannot be swiped; all other rows swipe left
             int flag = 0;
             if (viewHolder instanceof MainMenuViewHolder || viewHolder instanceof NativeAdViewHolder) {
             } else
-                flag = 4;
+                flag = ItemTouchHelper.LEFT;
             return ItemTouchHelper.Callback.makeMovementFlags(0, flag);
 
         }
@@ -461,22 +459,22 @@ public class MainActivity extends BaseModelActivity implements SubjectSelectionL
         PrimaryDrawerItem moreApps = new PrimaryDrawerItem().withSelectable(false).
                 withIdentifier(12).withName("More useful Apps");
         PrimaryDrawerItem about = new PrimaryDrawerItem().withSelectable(false).
-                withIdentifier(2131820583L).withName("About");
+                withIdentifier(R.string.about).withName("About");
 
         PrimaryDrawerItem nts = new PrimaryDrawerItem().withSelectable(false).
-                withIdentifier(2131820679L).withName("NTS (National Testing Service)");
+                withIdentifier(R.string.dr_nts).withName("NTS (National Testing Service)");
         PrimaryDrawerItem kppsc = new PrimaryDrawerItem().withSelectable(false).
-                withIdentifier(2131820678L).withName("KPPSC (KPK Public Service Commission)");
+                withIdentifier(R.string.dr_kppsc).withName("KPPSC (KPK Public Service Commission)");
         PrimaryDrawerItem pts = new PrimaryDrawerItem().withSelectable(false).
-                withIdentifier(2131820680L).withName("PTS (Pakistan Testing Service)");
+                withIdentifier(R.string.dr_pts).withName("PTS (Pakistan Testing Service)");
         PrimaryDrawerItem ntsCal = new PrimaryDrawerItem().withSelectable(false).
-                withIdentifier(2131820544L).withName("NTS Aggregate Finder");
+                withIdentifier(R.string.NTS_CALCULATOR).withName("NTS Aggregate Finder");
         PrimaryDrawerItem restore = new PrimaryDrawerItem().withTag(R.color.google_green).
                 withName("Restore Questions").withIdentifier(34);
         PrimaryDrawerItem share = new PrimaryDrawerItem().withSelectable(false).
                 withIdentifier(45).withName(R.string.fb_page);
         final SecondaryDrawerItem dis_ads_free = new SecondaryDrawerItem().withSelectable(false).
-                withIdentifier(2131820676L).withName("Disable Ads, Free Offers");
+                withIdentifier(R.string.dr_dis_ads).withName("Disable Ads, Free Offers");
 
         drawer = new DrawerBuilder()
                 .withActivity(MainActivity.this)
