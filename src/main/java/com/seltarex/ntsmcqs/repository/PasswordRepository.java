@@ -23,7 +23,7 @@ public final class PasswordRepository {
      * All three reset calls send the same PassResetModel type, so one request object can carry the
      * email, code and new password.
      */
-    public final Object sendResetCode(PassResetModel request, Continuation<? super Response<GeneralResponse>> continuation) {
+    public final Object changePassword(PassResetModel request, Continuation<? super Response<GeneralResponse>> continuation) {
         return RetrofitClient.INSTANCE.getAuthApi().changeRecoveryPassword(request, continuation);
     }
 
@@ -31,11 +31,11 @@ public final class PasswordRepository {
         return RetrofitClient.INSTANCE.getAuthApi().loginUser(model, continuation);
     }
 
-    public final Object verifyResetCode(PassResetModel request, Continuation<? super Response<GeneralResponse>> continuation) {
+    public final Object resetPassword(PassResetModel request, Continuation<? super Response<GeneralResponse>> continuation) {
         return RetrofitClient.INSTANCE.getAuthApi().resetPassword(request, continuation);
     }
 
-    public final Object resetPassword(PassResetModel request, Continuation<? super Response<GeneralResponse>> continuation) {
+    public final Object sendResetCode(PassResetModel request, Continuation<? super Response<GeneralResponse>> continuation) {
         return RetrofitClient.INSTANCE.getAuthApi().requestPasswordRecovery(request, continuation);
     }
 

@@ -57,7 +57,7 @@ class ChangePasswordViewModel(
         viewModelScope.launch {
             try {
 
-                val response = repository.sendResetCode(model)
+                val response = repository.changePassword(model)
 
                 if (response.isSuccessful) {
                     // body() can be null on a successful response, and that null is posted as it
@@ -109,7 +109,7 @@ class ChangePasswordViewModel(
 
            try {
 
-               val response = repository.verifyResetCode(model)
+               val response = repository.resetPassword(model)
 
 
                if (response.isSuccessful) {
@@ -134,7 +134,7 @@ class ChangePasswordViewModel(
 
        viewModelScope.launch {
            try {
-               val response = repository.resetPassword(model)
+               val response = repository.sendResetCode(model)
 
                if (response.isSuccessful) {
                    // generalResponse is shared with changePassword, so observers cannot tell which
