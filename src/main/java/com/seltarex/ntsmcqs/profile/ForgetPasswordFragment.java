@@ -61,9 +61,9 @@ public final class ForgetPasswordFragment extends Fragment {
     private final void hideOverlay() {
         int overlayId = ViewIds.viewOverlay;
         this.findCachedView(overlayId).setOnTouchListener(PassThroughTouchListener.INSTANCE);
-        View viewOverley = this.findCachedView(overlayId);
-        // 4 is View.INVISIBLE, so the overlay keeps its layout space.
-        viewOverley.setVisibility(4);
+        View overlay = this.findCachedView(overlayId);
+        // INVISIBLE, so the overlay keeps its layout space.
+        overlay.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ForgetPasswordFragment extends Fragment {
                     EditText editText = (EditText) ForgetPasswordFragment.this.findCachedView(ViewIds.edtEmail);
                     // Sending a code needs only the email, so the password is empty and the code
                     // is 0.
-                    viewModel.sendResetCode(new PassResetModel(editText.getText().toString(), "", 0, null, 8, null));
+                    viewModel.sendResetCode(new PassResetModel(editText.getText().toString(), "", 0, ""));
                 }
             }
         });
@@ -133,7 +133,7 @@ public final class ForgetPasswordFragment extends Fragment {
                             ToastUtil.showShortToast(it.getContext(), "Please enter the reset code");
                             return;
                         }
-                        viewModel.resetPassword(new PassResetModel(email, password, intCode, null, 8, null));
+                        viewModel.resetPassword(new PassResetModel(email, password, intCode, ""));
                     }
                 }
             }
@@ -168,7 +168,7 @@ public final class ForgetPasswordFragment extends Fragment {
             });
         }
         if (viewModel != null && (liveData = viewModel.getResetResponse()) != null) {
-            ((LiveData) liveData).observe(getViewLifecycleOwner(), new Observer<GeneralResponse>() {
+            liveData.observe(getViewLifecycleOwner(), new Observer<GeneralResponse>() {
                 public final void onChanged(GeneralResponse it) {
                     if (it.getStatusCode() == 1) {//success
                         Context context = ForgetPasswordFragment.this.getContext();
@@ -203,8 +203,8 @@ public final class ForgetPasswordFragment extends Fragment {
     private final void showOverlay() {
         int overlayId = ViewIds.viewOverlay;
         this.findCachedView(overlayId).bringToFront();
-        View viewOverley = this.findCachedView(overlayId);
-        viewOverley.setVisibility(View.VISIBLE);
+        View overlay = this.findCachedView(overlayId);
+        overlay.setVisibility(View.VISIBLE);
         this.findCachedView(overlayId).setOnTouchListener(ConsumeTouchListener.INSTANCE);
     }
 
