@@ -38,8 +38,8 @@ public final class RetrofitClient {
     private static final Lazy repeatMcqApi =
             LazyKt.lazy(RepeatMcqApiHolder.INSTANCE);
 
-    private static final Lazy settingsApi =
-            LazyKt.lazy(SettingsApiHolder.INSTANCE);
+    private static final Lazy subjectApi =
+            LazyKt.lazy(SubjectApiHolder.INSTANCE);
 
     private static final Lazy authApi =
             LazyKt.lazy(AuthApiHolder.INSTANCE);
@@ -73,8 +73,8 @@ public final class RetrofitClient {
     }
 
     // --- Java-friendly getters ---
-    public SubjectApi getSettingsApi() {
-        return (SubjectApi) settingsApi.getValue();
+    public SubjectApi getSubjectApi() {
+        return (SubjectApi) subjectApi.getValue();
     }
 
     public AuthApi getAuthApi() {

@@ -1,5 +1,5 @@
 /*
- * Supplies major-subject data from two places: the remote settings API, which gives the full list
+ * Supplies major-subject data from two places: the remote subject API, which gives the full list
  * and one subject's JSON, and the local DAO.
  */
 package com.seltarex.ntsmcqs.repository;
@@ -17,7 +17,7 @@ import retrofit2.Response;
 public final class AccountRepository {
 
     public final Object getMajorSubjects(Continuation<? super Response<List<MajorSubject>>> continuation) {
-        return RetrofitClient.INSTANCE.getSettingsApi().getAllSubjects(continuation);
+        return RetrofitClient.INSTANCE.getSubjectApi().getAllSubjects(continuation);
     }
 
     public final Object getLocalMajorSubjects(Continuation<? super List<? extends MajorSubject>> continuation) {
@@ -27,6 +27,6 @@ public final class AccountRepository {
     }
 
     public final Object getSubjectJson(String id, Continuation<? super Response<JsonModel>> continuation) {
-        return RetrofitClient.INSTANCE.getSettingsApi().getSubjectJson(id, continuation);
+        return RetrofitClient.INSTANCE.getSubjectApi().getSubjectJson(id, continuation);
     }
 }

@@ -5,15 +5,15 @@ import com.seltarex.ntsmcqs.network.api.SubjectApi;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class SettingsApiHolder extends Lambda<SubjectApi> implements Function0<SubjectApi> {
-    public static final SettingsApiHolder INSTANCE = new SettingsApiHolder();
+final class SubjectApiHolder extends Lambda<SubjectApi> implements Function0<SubjectApi> {
+    public static final SubjectApiHolder INSTANCE = new SubjectApiHolder();
 
-    SettingsApiHolder() {
+    SubjectApiHolder() {
         super(0);
     }
 
     /**
-     * Yields SubjectApi, which RetrofitClient exposes through getSettingsApi(). It uses the same
+     * Yields SubjectApi, which RetrofitClient exposes through getSubjectApi(). It uses the same
      * Retrofit value as every other API.
      */
     @Override
