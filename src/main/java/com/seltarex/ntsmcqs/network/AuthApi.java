@@ -33,7 +33,7 @@ public interface AuthApi {
     Object requestPasswordRecovery(@Body PassResetModel resetPasswordRequest, Continuation<? super Response<GeneralResponse>> action);
 
     /**
-     * Recovery request, reset and change all send ChangePasswordRequest, so a field change there
+     * Recovery request, reset and change all send PassResetModel, so a field change there
      * affects all three endpoints.
      */
     @POST("user/recovery/reset")

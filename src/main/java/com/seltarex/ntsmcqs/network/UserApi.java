@@ -15,6 +15,6 @@ public interface UserApi {
     @GET("user/profile/{username}")
     Object getUserProfile(
             @Path("username") String username,
-            Continuation<? super Response<UserResponse>> action1
+            Continuation<? super Response<UserResponse>> action
     );
 }
