@@ -275,8 +275,8 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
 
         }else{
             val sessionPreferences = SessionPreferences.getInstance(this)
-            val updateRequirsThirdParyLogin =  sessionPreferences.isUpdateVersion()
-            if (updateRequirsThirdParyLogin){
+            val updateAvailable =  sessionPreferences.isUpdateVersion()
+            if (updateAvailable){
                AdManager.show(this)
             }else{
                 startDownload()
