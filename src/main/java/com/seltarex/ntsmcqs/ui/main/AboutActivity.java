@@ -21,7 +21,7 @@ public final class AboutActivity  extends AppCompatActivity {
      private final void hideSystemUi() {
       Window window = this.getWindow();
       View decorView = window.getDecorView();
-      decorView.setSystemUiVisibility(4356);
+      decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
    }
    public final String getVersionName() {
       try {
@@ -56,8 +56,8 @@ public final class AboutActivity  extends AppCompatActivity {
       countView = this.questionsCountView;
 
       countView.setText(String.valueOf(itemCounter.countQuestions()));
-      testsView = this.findViewById(R.id.fbShare);
-      this.shareButton = (ImageButton)testsView;
+      View shareView = this.findViewById(R.id.fbShare);
+      this.shareButton = (ImageButton)shareView;
       ImageButton button = this.shareButton;
 
       button.setOnClickListener(new View.OnClickListener() {
