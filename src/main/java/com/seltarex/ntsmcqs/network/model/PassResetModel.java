@@ -4,7 +4,6 @@
  */
 package com.seltarex.ntsmcqs.network.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PassResetModel {
@@ -18,13 +17,6 @@ public final class PassResetModel {
         this.password = password;
         this.code = code;
         this.newPassword = newPassword;
-    }
-
-    // newPassword falls back to an empty string when bit 8 of the mask is set
-    public PassResetModel(String email, String password, int code, String newPassword, int mask, DefaultConstructorMarker marker) {
-        // The marker argument is ignored. With mask 8 or 12 the passed newPassword is replaced by
-        // "", and with mask 0 or 7 it is kept as given.
-        this(email, password, code, (mask & 8) != 0 ? "" : newPassword);
     }
 
     @Override
