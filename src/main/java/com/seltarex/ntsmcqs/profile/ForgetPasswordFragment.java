@@ -41,12 +41,12 @@ public final class ForgetPasswordFragment extends Fragment {
     /**
      * Static bridge so the anonymous observer below can call the private hideOverlay.
      */
-    public static final void hideOverlayFor(ForgetPasswordFragment $this) {
-        $this.hideOverlay();
+    public static final void hideOverlayFor(ForgetPasswordFragment fragment) {
+        fragment.hideOverlay();
     }
 
-    public static final boolean isInputValid(ForgetPasswordFragment $this) {
-        return $this.validatePasswords();
+    public static final boolean isInputValid(ForgetPasswordFragment fragment) {
+        return fragment.validatePasswords();
     }
 
     @Override
