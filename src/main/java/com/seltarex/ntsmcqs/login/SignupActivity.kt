@@ -123,7 +123,7 @@ class SignupActivity : BaseModelActivity() {
         return radio.text.toString()
     }
     private fun buildUserModel(): UserModel {
-        val  cemail = edt_user_email.text.toString().trim()
+        val  email = edt_user_email.text.toString().trim()
         val  username = edt_username.text.toString().trim()
         val  password = edt_user_password.text.toString().trim()
         val  province = sp_provinces.selectedItem.toString()
@@ -132,7 +132,7 @@ class SignupActivity : BaseModelActivity() {
         val  gid = rdGender
         // Gender is the label text of the checked radio button.
         val gender = getSelectedGender(gid.checkedRadioButtonId)
-        return UserModel(email = cemail, username = username, password = password, firstName = firstName, lastName = lastName, province = province, gender = gender)
+        return UserModel(email = email, username = username, password = password, firstName = firstName, lastName = lastName, province = province, gender = gender)
 
     }
 
