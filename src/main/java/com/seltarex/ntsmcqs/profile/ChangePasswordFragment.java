@@ -9,10 +9,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.Observer;
 
 import com.seltarex.ntsmcqs.R;
@@ -135,9 +133,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
 
             LoginBottomSheet loginSheet = new LoginBottomSheet();
             loginSheet.setLoginListener(this);
-            FragmentActivity activity = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            loginSheet.show(activity.getSupportFragmentManager(), "login_frag");
+            loginSheet.show(requireActivity().getSupportFragmentManager(), "login_frag");
 
             return false;
         }
@@ -177,8 +173,7 @@ public final class ChangePasswordFragment extends Fragment implements LoginListe
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         loadingDialog = new LoadingDialog(context);
-        ViewModelStore modelStore = getViewModelStore();
-        authViewModel = new ViewModelProvider(modelStore, new ReflectiveViewModelFactory(new PasswordRepository())).get(com.seltarex.ntsmcqs.viewmodel.ChangePasswordViewModel.class);
+        authViewModel = new ViewModelProvider(getViewModelStore(), new ReflectiveViewModelFactory(new PasswordRepository())).get(ChangePasswordViewModel.class);
 
         Button submitButton = (Button)this.findCachedView(ViewIds.btn_change_password);
         submitButton.setOnClickListener(new View.OnClickListener() {

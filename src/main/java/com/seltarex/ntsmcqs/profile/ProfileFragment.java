@@ -222,8 +222,8 @@ public final class ProfileFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        profileViewModel = new ViewModelProvider(this, new ReflectiveViewModelFactory(new ProfileRepository())).get(com.seltarex.ntsmcqs.viewmodel.UserViewModel.class);
-        statisticsViewModel = new ViewModelProvider(this, new ReflectiveViewModelFactory(new ReportRepository())).get(com.seltarex.ntsmcqs.viewmodel.ReportViewModel.class);
+        profileViewModel = new ViewModelProvider(this, new ReflectiveViewModelFactory(new ProfileRepository())).get(UserViewModel.class);
+        statisticsViewModel = new ViewModelProvider(this, new ReflectiveViewModelFactory(new ReportRepository())).get(ReportViewModel.class);
     }
 
     @Override
