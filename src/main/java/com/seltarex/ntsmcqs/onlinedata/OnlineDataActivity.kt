@@ -23,7 +23,6 @@ import com.google.gson.JsonObject
 import com.seltarex.ntsmcqs.R
 import com.seltarex.ntsmcqs.ViewIds
 import com.seltarex.ntsmcqs.ads.AdManager
-import com.seltarex.ntsmcqs.network.ApiService
 import com.seltarex.ntsmcqs.network.RetrofitClient
 import com.seltarex.ntsmcqs.database.model.MajorSubject
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao
@@ -223,8 +222,7 @@ class OnlineDataActivity : AppCompatActivity(), OnlineDataView, LoginListener {
             val fields = JsonObject()
             fields.addProperty("fcm_token", token)
             try {
-                val call: ApiService = RetrofitClient.INSTANCE.fcmApi
-                call.saveFcmToken(fields)
+                RetrofitClient.INSTANCE.fcmApi.saveFcmToken(fields)
             } catch (e: IOException) {
                 // network failures are ignored
             }

@@ -139,9 +139,8 @@ public class SplashActivity extends AppCompatActivity {
             }
 
         }, SPLASH_DISPLAY_LENGTH);
-        final SyncWorker worker = SyncWorker.INSTANCE;
-        worker.scheduleReportSync(this);
-        worker.scheduleAppVersionCheck(this);
+        SyncWorker.INSTANCE.scheduleReportSync(this);
+        SyncWorker.INSTANCE.scheduleAppVersionCheck(this);
     }
 
     @Override
