@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.seltarex.ntsmcqs.R
-import com.seltarex.ntsmcqs.RepeatMcqFragment
+import com.seltarex.ntsmcqs.RepeatMarkingFragment
 import com.seltarex.ntsmcqs.database.repeatmcqs.RepeatMcqDao
 import com.seltarex.ntsmcqs.helpers.QuestionDao
 import com.seltarex.ntsmcqs.helpers.TestDao
 
-class LearnFragment : RepeatMcqFragment() {
+class LearnFragment : RepeatMarkingFragment() {
 
     private val testIdKey = "test_id"
     private var questions: List<Any>? = null

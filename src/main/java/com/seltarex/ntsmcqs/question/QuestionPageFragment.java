@@ -25,7 +25,7 @@ import butterknife.OnLongClick;
 
 import com.seltarex.ntsmcqs.MainActivity;
 import com.seltarex.ntsmcqs.R;
-import com.seltarex.ntsmcqs.RepeatMcqFragment;
+import com.seltarex.ntsmcqs.RepeatMarkingFragment;
 import com.seltarex.ntsmcqs.ads.AdManager;
 import com.seltarex.ntsmcqs.callbacks.MessageCallback;
 import com.seltarex.ntsmcqs.callbacks.ResultCallback;
@@ -53,7 +53,7 @@ import java.util.Collections;
  * Shows one question and checks the tapped option against the stored answer. Also offers share,
  * copy, report, repeat and speech actions.
  */
-public class QuestionPageFragment extends RepeatMcqFragment implements View.OnClickListener {
+public class QuestionPageFragment extends RepeatMarkingFragment implements View.OnClickListener {
   private static final String TAG = QuestionPageFragment.class.getSimpleName();
   ResultCallback listener;
   MessageCallback speechHelper;

@@ -18,7 +18,7 @@ import com.seltarex.ntsmcqs.viewmodel.RpViewModel;
 
 import java.util.HashMap;
 
-public class RepeatMcqFragment extends Fragment implements ResultCallback {
+public class RepeatMarkingFragment extends Fragment implements ResultCallback {
   private HashMap viewCache;
 
   public void clearViews() {
@@ -54,7 +54,7 @@ public class RepeatMcqFragment extends Fragment implements ResultCallback {
         rpModel.getSaveSuccess().removeObserver(this);
         if (success) {
 
-          Context context = RepeatMcqFragment.this.getContext();
+          Context context = RepeatMarkingFragment.this.getContext();
           if(context == null){
               return;
           }
@@ -63,7 +63,7 @@ public class RepeatMcqFragment extends Fragment implements ResultCallback {
           // Not synced yet: keep it locally for a later sync.
           repeatMcq.setSync(false);
           (new RepeatMcqDao()).save(repeatMcq);
-          Context context = RepeatMcqFragment.this.getContext();
+          Context context = RepeatMarkingFragment.this.getContext();
           if(context == null){
               return;
           }
