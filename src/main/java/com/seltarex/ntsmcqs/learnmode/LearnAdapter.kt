@@ -111,9 +111,9 @@ ResultCallback)
             }
 
             imgFavourite.setOnClickListener { view->
-                val mcqStatus = SessionPreferences.getInstance(view.context).isUpdateVersion()
+                val updateAvailable = SessionPreferences.getInstance(view.context).isUpdateVersion()
 
-                if (!mcqStatus) {
+                if (!updateAvailable) {
                     RepeatedMcqDialog.showRepeatDialog(view, clickListener)
                 } else {
                     AdManager.show(view.context)
