@@ -29,21 +29,21 @@ public class RepeatedMcqDialog {
 	/**
 	 * Fixed list of tags for the spinner. The chosen text becomes the report's tag.
 	 */
-	private static void populateSubjectSpinner(Spinner spinner) {
-		List subjs = new ArrayList<>();
-		subjs.add("KPPSC");
-		subjs.add("PPSC");
-		subjs.add("FPSC");
-		subjs.add("SPSC");
-		subjs.add("AJK PSC");
-		subjs.add("BPSC");
-		subjs.add("NTS");
-		subjs.add("ETEA");
-		subjs.add("OTS");
-		subjs.add("JTS");
-		subjs.add("PTS");
-		subjs.add("UTS");
-		ArrayAdapter adapter = new ArrayAdapter<>(spinner.getContext(), android.R.layout.simple_spinner_item, subjs);
+	private static void populateTagSpinner(Spinner spinner) {
+		List tags = new ArrayList<>();
+		tags.add("KPPSC");
+		tags.add("PPSC");
+		tags.add("FPSC");
+		tags.add("SPSC");
+		tags.add("AJK PSC");
+		tags.add("BPSC");
+		tags.add("NTS");
+		tags.add("ETEA");
+		tags.add("OTS");
+		tags.add("JTS");
+		tags.add("PTS");
+		tags.add("UTS");
+		ArrayAdapter adapter = new ArrayAdapter<>(spinner.getContext(), android.R.layout.simple_spinner_item, tags);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
 	}
@@ -56,7 +56,7 @@ public class RepeatedMcqDialog {
 		final Question question = (Question)anchor.getTag();
 		final MaterialDialog dialog = new LoadingDialog(anchor.getContext()).createLayoutDialog(R.layout.repeat_form_dialog);
 		final Spinner spinner = (Spinner)dialog.findViewById(R.id.spinner);
-		populateSubjectSpinner(spinner);
+		populateTagSpinner(spinner);
 		final EditText nameEdit = (EditText)dialog.findViewById(R.id.edtName);
 		String userName = LoginSession.INSTANCE.getUsername();
 		// For a logged-in user the name is filled in and locked. Otherwise the user has to type
